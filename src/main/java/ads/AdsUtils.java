@@ -1,0 +1,268 @@
+package ads;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.common.api.Status;
+
+import fd.p_2;
+
+import m7.ei;
+
+import org.json.JSONObject;
+
+import r2.b0_2;
+
+import text.ToStringBuilder;
+
+import x7.h_2;
+
+public class AdsUtils {
+	public static int checkNonNegative(int count) {
+		if (count < 0) {
+			throw new IllegalArgumentException();
+		}
+		return count;
+	}
+
+	public static <T> T checkNotNull(T arg, Object errorMessage) {
+		if (arg == null) {
+			throw new NullPointerException(String.valueOf(errorMessage));
+		}
+		return arg;
+	}
+
+	public static final <R, T> zc.d_2<wc.h_2> createCoroutine(p_2<? super R, ? super zc.d_2<? super T>, ? extends Object> block, R receiver, zc.d_2<? super T> completion) {
+		gd.f_2.e(block, "<this>");
+		gd.f_2.e(completion, "completion");
+		zc.d_2 continuation;
+		if (block instanceof bd.a_2) {
+			continuation = ((bd.a_2) block).b(receiver, completion);
+		} else {
+			zc.f_2 context = completion.getContext();
+			if (context == zc.g_2.a) {
+				continuation = new bd.g_2((zc.d_2) completion) {
+					// 0 = not started, 1 = block invoked, 2 = completed
+					public int label;
+
+					@Override
+					public Object i(Object result) {
+						int state = label;
+						if (state != 0) {
+							if (state != 1) {
+								throw new IllegalStateException("This coroutine had already completed".toString());
+							}
+							label = 2;
+							l.c_2.o(result);
+						} else {
+							label = 1;
+							l.c_2.o(result);
+							p_2 function = block;
+							gd.o_2.a(function, 2);
+							result = ((p_2) function).g(receiver, this);
+						}
+						return result;
+					}
+				};
+			} else {
+				continuation = new bd.c_2((zc.d_2) completion, context) {
+					// 0 = not started, 1 = block invoked, 2 = completed
+					public int label;
+
+					@Override
+					public Object i(Object result) {
+						int state = label;
+						if (state != 0) {
+							if (state != 1) {
+								throw new IllegalStateException("This coroutine had already completed".toString());
+							}
+							label = 2;
+							l.c_2.o(result);
+						} else {
+							label = 1;
+							l.c_2.o(result);
+							p_2 function = block;
+							gd.o_2.a(function, 2);
+							result = ((p_2) function).g(receiver, this);
+						}
+						return result;
+					}
+				};
+			}
+		}
+		return continuation;
+	}
+
+	public static b0_2 parseAddress(JSONObject json) {
+		if (json == null) {
+			return new b0_2();
+		}
+		String postalCode = null;
+		String line1 = json.isNull("street1") ? null : json.optString("street1", null);
+		String line2 = json.isNull("street2") ? null : json.optString("street2", null);
+		String countryCode = json.isNull("country") ? null : json.optString("country", null);
+		if (line1 == null) {
+			line1 = json.isNull("line1") ? null : json.optString("line1", null);
+		}
+		if (line2 == null) {
+			line2 = json.isNull("line2") ? null : json.optString("line2", null);
+		}
+		if (countryCode == null) {
+			countryCode = json.isNull("countryCode") ? null : json.optString("countryCode", null);
+		}
+		if (line1 == null && (json.isNull("name") ? null : json.optString("name", null)) != null) {
+			b0_2 address = new b0_2();
+			address.a = json.isNull("name") ? "" : json.optString("name", "");
+			address.b = json.isNull("phoneNumber") ? "" : json.optString("phoneNumber", "");
+			address.c = json.isNull("address1") ? "" : json.optString("address1", "");
+			address.d = (ToStringBuilder.of("").append(json.isNull("address2") ? "" : json.optString("address2", "")).append("\n").append(json.isNull("address3") ? "" : json.optString("address3", "")).append("\n").append(json.isNull("address4") ? "" : json.optString("address4", "")).append("\n").append(json.isNull("address5") ? "" : json.optString("address5", "")).toString()).trim();
+			address.e = json.isNull("locality") ? "" : json.optString("locality", "");
+			address.f = json.isNull("administrativeArea") ? "" : json.optString("administrativeArea", "");
+			address.i = json.isNull("countryCode") ? "" : json.optString("countryCode", "");
+			address.g = json.isNull("postalCode") ? "" : json.optString("postalCode", "");
+			address.h = json.isNull("sortingCode") ? "" : json.optString("sortingCode", "");
+			return address;
+		}
+		b0_2 address = new b0_2();
+		address.a = json.isNull("recipientName") ? null : json.optString("recipientName", null);
+		address.c = line1;
+		address.d = line2;
+		address.e = json.isNull("city") ? null : json.optString("city", null);
+		address.f = json.isNull("state") ? null : json.optString("state", null);
+		if (!json.isNull("postalCode")) {
+			postalCode = json.optString("postalCode", null);
+		}
+		address.g = postalCode;
+		address.i = countryCode;
+		return address;
+	}
+
+	public static TextView findToolbarTextView(Toolbar toolbar, CharSequence charSequence) {
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			View childAt = toolbar.getChildAt(i);
+			if (childAt instanceof TextView) {
+				TextView textView = (TextView) childAt;
+				if (TextUtils.equals(textView.getText(), charSequence)) {
+					return textView;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static final <T> zc.d_2<T> intercepted(zc.d_2<? super T> continuation) {
+		bd.c_2 continuationImpl;
+		gd.f_2.e(continuation, "<this>");
+		if (continuation instanceof bd.c_2) {
+			continuationImpl = (bd.c_2) continuation;
+		} else {
+			continuationImpl = null;
+		}
+		if (continuationImpl != null && (continuation = continuationImpl.c) == null) {
+			zc.f_2 context = continuationImpl.b;
+			gd.f_2.c(context);
+			int i = zc.e_2.P;
+			zc.e_2 interceptor = context.get(zc.e_2.a_2.a);
+			if (interceptor == null) {
+				continuation = continuationImpl;
+			} else {
+				continuation = interceptor.K(continuationImpl);
+			}
+			continuationImpl.c = (zc.d_2<Object>) continuation;
+		}
+		return (zc.d_2<T>) continuation;
+	}
+
+	public static void logDebug(String str) {
+		if (isLoggable(3)) {
+			Log.d("Ads", str);
+		}
+	}
+
+	public static void logDebug(String str, Throwable th) {
+		if (isLoggable(3)) {
+			Log.d("Ads", str, th);
+		}
+	}
+
+	public static void logError(String str) {
+		if (isLoggable(6)) {
+			Log.e("Ads", str);
+		}
+	}
+
+	public static void logError(String str, Throwable th) {
+		if (isLoggable(6)) {
+			Log.e("Ads", str, th);
+		}
+	}
+
+	public static void logInfo(String str) {
+		if (isLoggable(4)) {
+			Log.i("Ads", str);
+		}
+	}
+
+	public static void logVerbose(String str) {
+		if (isDebugEnabled()) {
+			Log.v("Ads", str);
+		}
+	}
+
+	public static void logVerbose(String str, Throwable th) {
+		if (isDebugEnabled()) {
+			Log.v("Ads", str, th);
+		}
+	}
+
+	public static void logWarning(String str) {
+		if (isLoggable(5)) {
+			Log.w("Ads", str);
+		}
+	}
+
+	public static void logWarning(String str, Throwable th) {
+		if (isLoggable(5)) {
+			Log.w("Ads", str, th);
+		}
+	}
+
+	public static String addCallerLine(String str) {
+		StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+		if (stackTrace.length < 4) {
+			return str;
+		}
+		int lineNumber = stackTrace[3].getLineNumber();
+		return new StringBuilder(str.length() + 13).append(str).append(" @").append(lineNumber).toString();
+	}
+
+	public static void logWarningWithStack(String str, Throwable th) {
+		if (isLoggable(5)) {
+			if (th != null) {
+				logWarning(addCallerLine(str), th);
+			} else {
+				logWarning(addCallerLine(str));
+			}
+		}
+	}
+
+	public static boolean isLoggable(int i) {
+		return i >= 5 || Log.isLoggable("Ads", i);
+	}
+
+	public static boolean isDebugEnabled() {
+		return isLoggable(2) && (Boolean) ei.a.m();
+	}
+
+	public static void setTaskResult(Status status, h_2<Void> taskCompletionSource) {
+		if (status.h()) {
+			taskCompletionSource.a.p(null);
+		} else {
+			taskCompletionSource.a.o(new a7.a_2(status));
+		}
+	}
+}

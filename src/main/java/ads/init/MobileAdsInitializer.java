@@ -1,0 +1,56 @@
+package ads.init;
+
+import adsdk.AdsController;
+import adsdk.ContextRegistry;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import java.util.Objects;
+
+import display.WindowInfo;
+
+import checks.Preconditions;
+
+import adcore.InitFlag;
+
+import adrequest.RequestSettings;
+
+import adsettings.SdkSettings;
+
+import app.volume.VolumeObserver;
+
+/**
+ * One-time setup of the ads controller, volume observer, window metrics and application context.
+ */
+public final class MobileAdsInitializer {
+    public static InitFlag initFlag = new InitFlag(1);
+
+    /**
+     * The flag is set before the work, so if a later step throws, later calls still skip setup.
+     */
+    public static void initialize(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        Preconditions.checkNotNull(applicationContext, "Application Context cannot be null");
+        if (!initFlag.initialized) {
+            initFlag.initialized = true;
+            AdsController controller = AdsController.getInstance();
+            Objects.requireNonNull(controller.config);
+            RequestSettings requestSettings = new RequestSettings(2);
+            SdkSettings sdkSettings = controller.sdkSettings;
+            // new Handler() binds to the calling thread's Looper and throws on a thread without
+            // one.
+            Handler handler = new Handler();
+            Objects.requireNonNull(sdkSettings);
+            VolumeObserver volumeObserver = new VolumeObserver(handler, applicationContext, requestSettings, controller);
+            controller.volumeObserver = volumeObserver;
+            applicationContext.getApplicationContext();
+            WindowManager windowManager = WindowInfo.windowManager;
+            WindowInfo.density = applicationContext.getResources().getDisplayMetrics().density;
+            // "window" is Context.WINDOW_SERVICE.
+            WindowInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
+            ContextRegistry.instance.context = applicationContext.getApplicationContext();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.dispatch;
+
+import java.util.List;
+
+import sqlite.SqlStatement;
+
+/**
+ * Carries callback, SQL and bind arguments for kind 0 of ViewTaskRunnable, which passes them
+ * unchanged to onQuery.
+ */
+public final class QueryRequest implements SqlStatement {
+    public QueryDatabase.QueryCallback query;
+    public List<Object> bindArgs;
+    public String sql;
+}

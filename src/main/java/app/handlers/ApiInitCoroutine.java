@@ -1,0 +1,87 @@
+package app.handlers;
+
+import app.ads2.ApiClient;
+import app.ads2.ApiService;
+import app.ads2.TokenInterceptor;
+
+import bd.DebugMetadata;
+import bd.SuspendLambda;
+
+import com.pellenex.livecricketmatch.models.User;
+
+import fd.Function2;
+
+import gd.Intrinsics;
+
+import ne.Retrofit;
+
+import o9.Gson;
+
+import oe.GsonConverterFactory;
+
+import wc.Unit;
+
+import wd.OkHttpClient;
+
+import zc.Continuation;
+
+/**
+ * Suspend body started at logout. It builds the shared Retrofit client with the user's token if
+ * none exists, then sends the load request.
+ */
+@DebugMetadata(c = "com.pellenex.livecricketmatch.ProfileActivity$onCreate$1$5$1", f = "ProfileActivity.kt", l = {}, m = "invokeSuspend")
+public final class ApiInitCoroutine extends SuspendLambda implements Function2 {
+    public final User user;
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        // invoke builds a fresh instance for the given continuation and runs its body at once with
+        // Unit.
+        ApiInitCoroutine clazz = new ApiInitCoroutine(user, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        clazz.invokeSuspend(unit);
+        return unit;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        l.c_2.o(obj);
+        User currentUser = user;
+        try {
+            String token = currentUser.getToken();
+            Intrinsics.checkNotNullParameter(token, "token");
+            // Create the shared Retrofit instance with the user's token on first use
+            if (ApiClient.retrofit == null) {
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                TokenInterceptor tokenInterceptor = new TokenInterceptor(token);
+                clientBuilder.interceptors.add(tokenInterceptor);
+                OkHttpClient client = new OkHttpClient(clientBuilder);
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl("https://backend.example/api/");
+                Gson gson = new Gson();
+                GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+                retrofitBuilder.converterFactories.add(converterFactory);
+                retrofitBuilder.callFactory = client;
+                // An existing instance is reused as it is; ApiClient.retrofit has to be cleared
+                // before a client with another token is built.
+                ApiClient.retrofit = retrofitBuilder.build();
+            }
+            Retrofit retrofit = ApiClient.retrofit;
+            Intrinsics.checkNotNull(retrofit);
+            // execute() blocks, so this has to run off the main thread. The response is discarded.
+            retrofit.create(ApiService.class).load().execute();
+        } catch (Throwable e) {
+            l.c_2.i(e);
+        }
+        return Unit.INSTANCE;
+    }
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ApiInitCoroutine(user, (Continuation) continuation);
+    }
+
+    public ApiInitCoroutine(User user, Continuation<? super ApiInitCoroutine> cont) {
+        // The arity of 2 matches invoke, which takes a receiver and a continuation.
+        super(2, (Continuation) cont);
+        this.user = user;
+    }
+}

@@ -1,0 +1,75 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.agrawalsuneet.dotsloader.loaders.CircularDotsLoader;
+import com.pellenex.livecricketmatch.ProfileActivity;
+import com.pellenex.livecricketmatch.models.ServerResponse;
+import com.pellenex.livecricketmatch.models.Subscription;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import gd.Intrinsics;
+
+import ne.Call;
+import ne.Callback;
+import ne.Response;
+
+/**
+ * Handles the subscription response on the profile screen.
+ */
+public final class SubscriptionCallback implements Callback<ServerResponse> {
+    public final ProfileActivity activity;
+
+    public SubscriptionCallback(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        if (response.isSuccessful()) {
+            ServerResponse body = response.body;
+            // A null body returns early and leaves the loader visible.
+            if (body == null) {
+                return;
+            }
+            else if (body.getStatus()) {
+                Subscription subscription = body.getSubscription();
+
+                // clearData runs before saving, so the new subscription survives the reset.
+                activity.dataSource.clearData();
+                activity.dataSource.saveSubscription(subscription);
+
+                SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+                Calendar calendar = Calendar.getInstance();
+                // The expiry date is split on '-' into year, month and day, in that order.
+                List<String> dateString = md.i_2.r(subscription.getExpiryDate(), new char[]{'-'}, false, 0, 6);
+
+                // Calendar months are 0-based, so a month part of "03" becomes 2. Fewer than three
+                // parts or a non-numeric part throws here, and nothing catches it.
+                calendar.set(Integer.parseInt(dateString.get(0)), Integer.parseInt(dateString.get(1)) - 1, Integer.parseInt(dateString.get(2)));
+                activity.binding.subscriptionText.setText("Active until (" + format.format(calendar.getTime()) + ')');
+            }
+
+            ((CircularDotsLoader) activity.binding.loader).setVisibility(View.GONE);
+            // A non-success HTTP status skips this, so the loader stays visible and no message is
+            // shown.
+            Toast.makeText(activity, body.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+    @Override
+    public void onFailure(Call<ServerResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        ((CircularDotsLoader) activity.binding.loader).setVisibility(View.GONE);
+        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,47 @@
+package app.kotlin;
+
+import g9.c_2;
+import g9.d_2;
+
+import gd.f_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import n9.e_2;
+
+import xc.g_2;
+
+public class ListExtensionsKt {
+    
+    public static d_2<?> buildService(final String baseUrl, final String apiKey) {
+        n9.a_2 config = new n9.a_2(baseUrl, apiKey);
+        d_2.b_2 builder = d_2.a(e_2.class);
+        builder.d = 1;
+        builder.e = new c_2(config);
+        return builder.b();
+    }
+
+    public static final <T> List<T> singletonListOf(T element) {
+        List list = Collections.singletonList(element);
+        f_2.d(list, "singletonList(element)");
+        return (List<T>)list;
+    }
+
+
+    /**
+     * Empty lists map to the shared g_2.a and one element to an immutable singleton copy; longer
+     * lists come back as the same instance, uncopied.
+     */
+    public static final <T> List<T> normalizeList(List<? extends T> list) {
+        switch(list.size()) {
+        case 0:
+           return (List<T>) g_2.a;
+        case 1:
+           return ListExtensionsKt.singletonListOf(list.get(0));
+        default:
+           return (List<T>)list;
+        }
+    }
+
+}

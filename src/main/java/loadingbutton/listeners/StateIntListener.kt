@@ -1,0 +1,15 @@
+package loadingbutton.listeners
+
+import android.animation.ValueAnimator
+import android.animation.ValueAnimator.AnimatorUpdateListener
+
+import com.dx.dxloadingbutton.lib.LoadingButton
+
+class StateIntListener(val button: LoadingButton) : AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The cast fails unless the animator produces Int values, as from ofInt.
+        button.x = animation.animatedValue as Int
+        button.invalidate()
+    }
+}
