@@ -102,7 +102,7 @@ class MainApplication : Application() {
                 val pattern =
                     Pattern.compile("^([a-f0-9]{8})-(([a-f0-9]{4})-){3}([a-f0-9]{12})$")
                 if (pattern.matcher(purchaseCode).matches()) {
-                    val backendUrl = "https://backend.example/api/"
+                    val backendUrl = ApiClient.BASE_URL
                     // Built once and kept in ApiClient.instance; later calls reuse it, ignoring
                     // backendUrl.
                     if (ApiClient.instance == null) {
@@ -118,7 +118,7 @@ class MainApplication : Application() {
                     // onCreate.
                     ApiClient.instance!!.create(
                         ApiService::class.java  )
-                        .verifyPurchase(md.i_2.w(backendUrl, "api/", null, 2) +
+                        .verifyPurchase(backendUrl.substringBefore("api/") +
                                 "verify_purchase",(purchaseCode)
                         ).enqueue( VerifiedCallback(this))
                 } else {
