@@ -14,7 +14,7 @@ public class DeviceDetailsCallback implements DeviceDetailsListener {
      * window.getDeviceDetails.
      */
     @Override
-    public void onDeviceDetails(JSONObject details) {
+    public void onResult(JSONObject details) {
         ((CheckoutWebView) checkout.webViewHolder).load(1, String.format( "javascript: window.getDeviceDetails(%s)", details.toString() ));
     }
 }

@@ -38,7 +38,7 @@ public final class IpLookupTask implements Runnable {
         try {
             // The cast below requires an https URL; any other failure is caught by the generic
             // catch.
-            final String url = "https://approvals-api.getsimpl.com/my-ip";
+            final String url = System.getProperty("ip.lookup.url", "https://approvals-api.getsimpl.com/my-ip");
 
             // Create connection
             httpsURLConnection =
