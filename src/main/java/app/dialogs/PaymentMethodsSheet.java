@@ -110,8 +110,8 @@ public final class PaymentMethodsSheet extends BottomSheetDialogFragment {
         // choice.
         Ref.ObjectRef paymentMethod = new Ref.ObjectRef();
         paymentMethod.element = "";
-        ((RadioGroup) quizOptionsBinding.optionsGroup).setOnCheckedChangeListener(new PaymentMethodListener(paymentMethod));
-        quizOptionsBinding.submitButton.setOnClickListener(new CheckoutClickListener(paymentMethod, this));
-        quizOptionsBinding.imageView.setOnClickListener(new SheetCloseListener(this));
+        ((RadioGroup) quizOptionsBinding.radgroup).setOnCheckedChangeListener(new PaymentMethodListener(paymentMethod));
+        quizOptionsBinding.btnSubmit.setOnClickListener(new CheckoutClickListener(paymentMethod, this));
+        quizOptionsBinding.imgQuestion.setOnClickListener(new SheetCloseListener(this));
     }
 }

@@ -27,7 +27,7 @@ public final class PlansCallback implements Callback<ServerResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         // An unsuccessful HTTP response ends here silently, with no toast.
         if (response.isSuccessful()) {
-            ServerResponse body = response.body;
+            ServerResponse body = response.body();
             List<SubscriptionPlan> plans = body != null ? body.getPlans() : null;
             // A null body or an empty plan list goes to onFailure, so the user sees the failure
             // toast.

@@ -32,7 +32,7 @@ public final class RedeemCallback implements Callback<ServerResponse> {
             // A successful response with a null body does nothing: the sheet stays open and the
             // button keeps its state.
             if (successful) {
-                ServerResponse body = response.body;
+                ServerResponse body = response.body();
                 if (body != null) {
                     AppPreferences dataSource = this.fragment.dataSource;
                     if (dataSource == null) {
@@ -56,7 +56,7 @@ public final class RedeemCallback implements Callback<ServerResponse> {
                 int companion = VoucherRedeemSheet.Companion;
                 // The redeem button is re-enabled so the user can retry after an error response.
                 voucherRedeemSheet.setSubmitEnabled(true);
-                ResponseBody errorBody = response.errorBody;
+                ResponseBody errorBody = response.errorBody();
                 String errorJson = errorBody != null ? errorBody.string() : noErrorBody;
                 // The error body is parsed as ServerResponse JSON, and its message is shown in a
                 // long toast.

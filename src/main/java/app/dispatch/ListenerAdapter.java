@@ -13,7 +13,7 @@ import com.pellenex.livecricketmatch.ProfileActivity;
 import java.util.Objects;
 
 import callback.ResultListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import checkout.CheckoutRequest;
 import common.ListenerGroup;
 import decoder.OutputBuffer;
@@ -96,14 +96,14 @@ public final class ListenerAdapter implements ListenerGroup.Event,
     public final void onResult(Object token) {
         BraintreeCheckout myclass = (BraintreeCheckout) owner;
         String value = (String) token;
-        NullChecks.checkParameter(myclass, "this$0");
-        NullChecks.checkValue(value, "it");
+        Intrinsics.checkNotNullParameter(myclass, "this$0");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         // The token is stored before DropInActivity starts. Request code 1101 identifies this
         // launch when the result comes back.
         myclass.token = value;
 
         CheckoutRequest request = new CheckoutRequest();
-        request.clientToken = "YOUR_CLIENT_TOKEN";
+        request.clientToken = value;
 
         ((Activity) myclass.context).startActivityForResult(
                 new Intent(myclass.context,

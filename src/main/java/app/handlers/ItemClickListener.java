@@ -31,8 +31,8 @@ import com.pellenex.livecricketmatch.models.TvPlaylist;
 import com.pellenex.livecricketmatch.models.User;
 import com.playdesitv.desitvserialapp.R;
 
-import gd.IntRef;
-import gd.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import nd.h0_2;
 

@@ -9,15 +9,16 @@ import com.pellenex.livecricketmatch.models.ServerResponse;
 import com.pellenex.livecricketmatch.models.Subscription;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.Call;
-import ne.Callback;
-import ne.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the subscription response on the profile screen.
@@ -35,7 +36,7 @@ public final class SubscriptionCallback implements Callback<ServerResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.isSuccessful()) {
-            ServerResponse body = response.body;
+            ServerResponse body = response.body();
             // A null body returns early and leaves the loader visible.
             if (body == null) {
                 return;
@@ -50,7 +51,7 @@ public final class SubscriptionCallback implements Callback<ServerResponse> {
                 SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
                 Calendar calendar = Calendar.getInstance();
                 // The expiry date is split on '-' into year, month and day, in that order.
-                List<String> dateString = md.i_2.r(subscription.getExpiryDate(), new char[]{'-'}, false, 0, 6);
+                List<String> dateString = Arrays.asList(subscription.getExpiryDate().split("-"));
 
                 // Calendar months are 0-based, so a month part of "03" becomes 2. Fewer than three
                 // parts or a non-numeric part throws here, and nothing catches it.
