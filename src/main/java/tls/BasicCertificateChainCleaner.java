@@ -11,21 +11,21 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import tls.c_2;
-import tls.e_2;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * A certificate chain cleaner that uses a trust root index to establish a chain of trust
  * for a certificate.
  */
-public final class BasicCertificateChainCleaner extends c_2 {
-  public final e_2 trustRootIndex;
+public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
+  public final TrustRootIndex trustRootIndex;
 
-  public BasicCertificateChainCleaner(e_2 trustRootIndex) {
+  public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex) {
     this.trustRootIndex = trustRootIndex;
   }
 
-  @Override public List<Certificate> a(List<Certificate> chain, String hostname)
+  @Override public List<Certificate> clean(List<Certificate> chain, String hostname)
       throws SSLPeerUnverifiedException {
     // Retrieve the candidate certificate chain and append certificates from the trust root index.
     final Deque<Certificate> queue = new ArrayDeque<>(chain);
@@ -39,7 +39,7 @@ public final class BasicCertificateChainCleaner extends c_2 {
 
       // If this cert has been signed by a trusted cert, use that. Add the trusted certificate to
       // the end of the cleanedChain, unless the only certificate so far is itself the trusted one.
-      X509Certificate trustedCaCert = trustRootIndex.a(toVerify);
+      X509Certificate trustedCaCert = trustRootIndex.findByIssuerAndSignature(toVerify);
       if (trustedCaCert != null) {
         if (cleanedChain.size() > 1 || !toVerify.equals(trustedCaCert)) {
           cleanedChain.add(trustedCaCert);

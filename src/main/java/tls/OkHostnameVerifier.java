@@ -61,7 +61,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
   }
 
   public boolean verify(String host, X509Certificate certificate) {
-    return xd.d_2.k.matcher(host).matches()
+    return okhttp3.internal.Util.verifyAsIpAddress(host)
         ? verifyIpAddress(host, certificate)
         : verifyHostName(host, certificate);
   }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.SqlDatabase;
 
 /**
@@ -7,5 +9,5 @@ import sqlite.SqlDatabase;
  * string and no bind arguments.
  */
 public final class QueryHolder implements SqlDatabase {
-    public QueryDatabase.QueryCallback statement;
+    public RoomDatabase.QueryCallback statement;
 }

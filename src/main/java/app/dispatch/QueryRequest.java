@@ -2,6 +2,8 @@ package app.dispatch;
 
 import java.util.List;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.SqlStatement;
 
 /**
@@ -9,7 +11,7 @@ import sqlite.SqlStatement;
  * unchanged to onQuery.
  */
 public final class QueryRequest implements SqlStatement {
-    public QueryDatabase.QueryCallback query;
+    public RoomDatabase.QueryCallback query;
     public List<Object> bindArgs;
     public String sql;
 }

@@ -27,7 +27,7 @@ import media.ProgressiveLoader;
 import player.VolumeManager;
 import app.home.SearchFragment;
 import session.KeySession;
-import streams.Sockets;
+import okhttp3.internal.Util;
 import transport.PooledConnection;
 import transport.SocketPool;
 import views.SplashBinding;
@@ -258,7 +258,7 @@ public final class ViewTaskRunnable implements Runnable {
                             // after the lock is released so no I/O runs while holding it.
                             pool.connections.remove(longestIdle);
                         }
-                        Sockets.closeQuietly(longestIdle.socket);
+                        Util.closeQuietly(longestIdle.socket);
                         // Zero wait rescans at once, since more connections may also be due for
                         // eviction.
                         waitNanos = 0L;

@@ -3,14 +3,14 @@ package app.kotlin;
 import g9.c_2;
 import g9.d_2;
 
-import gd.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
 
 import n9.e_2;
 
-import xc.g_2;
+import kotlin.collections.CollectionsKt;
 
 public class ListExtensionsKt {
     
@@ -24,7 +24,7 @@ public class ListExtensionsKt {
 
     public static final <T> List<T> singletonListOf(T element) {
         List list = Collections.singletonList(element);
-        f_2.d(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return (List<T>)list;
     }
 
@@ -36,7 +36,7 @@ public class ListExtensionsKt {
     public static final <T> List<T> normalizeList(List<? extends T> list) {
         switch(list.size()) {
         case 0:
-           return (List<T>) g_2.a;
+           return (List<T>) CollectionsKt.emptyList();
         case 1:
            return ListExtensionsKt.singletonListOf(list.get(0));
         default:

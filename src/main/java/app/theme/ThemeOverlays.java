@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.playdesitv.desitvserialapp.R;
 
-import theming.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
     public static final int[] themeAttrs;
@@ -26,12 +26,12 @@ public class ThemeOverlays {
         TypedArray ta = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int overlayResourceId = ta.getResourceId(0, 0);
         ta.recycle();
-        boolean wrapped = context instanceof ThemedContextWrapper
-                && ((ThemedContextWrapper) context).themeResId == overlayResourceId;
+        boolean wrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == overlayResourceId;
         if (overlayResourceId == 0 || wrapped) {
             return context;
         }
-        ThemedContextWrapper themedContext = new ThemedContextWrapper(context, overlayResourceId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayResourceId);
         TypedArray themeArray = context.obtainStyledAttributes(attrs, themeAttrs);
         int androidThemeResId = themeArray.getResourceId(0, 0);
         int appThemeResId = themeArray.getResourceId(1, 0);

@@ -22,8 +22,7 @@ import com.playdesitv.desitvserialapp.R;
 import java.util.Locale;
 
 import app.theme.ThemeOverlays;
-import attrs.AutoCompleteAttrs;
-import styling.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * AutoCompleteTextView that keeps its own ListPopupWindow, shown in place of the stock dropdown
@@ -64,11 +63,11 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
     public MaterialAutoCompleteTextView(Context context, AttributeSet attributeSet) {
         // The theme overlay must be applied before super runs, so getContext() afterwards returns
         // the wrapped context.
-        super(ThemeOverlays.wrap(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0),
+        super(ThemeOverlays.wrapWithOverlay(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0),
                 attributeSet, R.attr.autoCompleteTextViewStyle);
         backgroundPadding = new Rect();
         Context context1 = getContext();
-        TypedArray styledAttributes = StyledAttributes.obtain(context1, attributeSet, AutoCompleteAttrs.MATERIAL_AUTO_COMPLETE_TEXT_VIEW, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray styledAttributes = ThemeEnforcement.obtainStyledAttributes(context1, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // Only an explicit value of 0 at index 0 removes the key listener, which makes the text
         // read-only; a missing attribute leaves it editable.
         if (styledAttributes.hasValue(0) && styledAttributes.getInt(0, 0) == 0) {
@@ -76,20 +75,20 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         }
         this.accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
         this.popup = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
-        this.popup.r(true);
-        this.popup.o = this;
-        this.popup.y.setInputMethodMode(2);
+        this.popup.setModal(true);
+        this.popup.setAnchorView(this);
+        this.popup.setInputMethodMode(2);
         // getAdapter() may still be null here; setAdapter keeps the popup in step later.
         this.popup.setAdapter(getAdapter());
-        this.popup.p = new DropdownItemClickListener(this);
+        this.popup.setOnItemClickListener(new DropdownItemClickListener(this));
         styledAttributes.recycle();
     }
 
     @Override // android.widget.TextView
     public CharSequence getHint() {
         TextInputLayout inputLayout = textInputLayout();
-        // When inputLayout.C is true, the layout's hint wins over this view's own.
-        return (inputLayout == null || !inputLayout.C) ? super.getHint() : inputLayout.getHint();
+        // When inputLayout.isProvidingHint() is true, the layout's hint wins over this view's own.
+        return (inputLayout == null || !inputLayout.isProvidingHint()) ? super.getHint() : inputLayout.getHint();
     }
 
     @Override // android.view.View
@@ -98,7 +97,7 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         TextInputLayout inputLayout = textInputLayout();
         // Locale.ENGLISH keeps the lowercase result independent of the device locale. The empty
         // hint is set only when this view has none of its own.
-        if (inputLayout != null && inputLayout.C && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (inputLayout != null && inputLayout.isProvidingHint() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -144,9 +143,9 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         // Mode 0 is UNSPECIFIED, so items report their natural width.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
         int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-        // Starts at the selected row only when popup.b() is true; otherwise at 0. Example: 40
+        // Starts at the selected row only when the popup is showing; otherwise at 0. Example: 40
         // items, row 30 gives rows 25 to 39.
-        int max = Math.max(0, this.popup.b() ? this.popup.c.getSelectedItemPosition() : -1);
+        int max = Math.max(0, this.popup.isShowing() ? this.popup.getSelectedItemPosition() : -1);
         int min = Math.min(listAdapter.getCount(), max + 15);
         int start = Math.max(0, min - 15);
         View view = null;
@@ -174,6 +173,6 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
             Rect rect = this.backgroundPadding;
             maxWidth += rect.left + rect.right;
         }
-        return textInputLayout.getEndIconView().getMeasuredWidth() + maxWidth;
+        return textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth() + maxWidth;
     }
 }
