@@ -30,7 +30,7 @@ public class ListExtensionsKt {
 
 
     /**
-     * Empty lists map to the shared g_2.a and one element to an immutable singleton copy; longer
+     * Empty lists map to the shared empty list and one element to an immutable singleton copy; longer
      * lists come back as the same instance, uncopied.
      */
     public static final <T> List<T> normalizeList(List<? extends T> list) {
