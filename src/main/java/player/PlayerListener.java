@@ -19,5 +19,7 @@ public interface PlayerListener {
 
     void pause();
 
+    void play();
+
     void setVolume(float volume);
 }

@@ -12,7 +12,7 @@ class ClickHandler(val owner: PlayerScreen, val mode: Int) : View.OnClickListene
         else -> {
             val fadeViewHelper = owner.fadeViewHelper
             // Hide visible controls, else show them.
-            fadeViewHelper.fade(if (fadeViewHelper.isVisible) 0.0f else 1.0f)
+            fadeViewHelper.fadeTo(if (fadeViewHelper.visible) 0.0f else 1.0f)
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.pellenex.livecricketmatch.MoviePlayerActivity;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the activity's overlay image in step with the player controls.
@@ -25,6 +25,6 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
         int marker = MoviePlayerActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The overlay image follows the visibility of the player controls
-        ((ImageView) activity.binding.imageView).setVisibility(visibility);
+        ((ImageView) activity.binding.close).setVisibility(visibility);
     }
 }

@@ -90,7 +90,7 @@ import app.handlers.PlayerControlsVisibilityListener;
 import trackselection.DefaultTrackSelector;
 import trackselection.TrackSelector;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import text.PathNormalizer;
 
@@ -100,6 +100,7 @@ import text.PathNormalizer;
 public final class MoviePlayerActivity extends BaseActivity {
     public MoviePlayerBinding binding;
     public ExoPlayer player;
+    public static int initMarker;
 
     /**
      * Builds a player capped below 1280x720, wires the view and state listener, then loads and

@@ -1,0 +1,5 @@
+package decoder;
+
+/** Stand-in for the video engine's decoder counters. */
+public class DecoderCounters {
+}

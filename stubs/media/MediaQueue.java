@@ -1,0 +1,8 @@
+package media;
+
+/** Stand-in for the video engine's sample queue. */
+public class MediaQueue {
+
+    public interface UpstreamListener {
+    }
+}

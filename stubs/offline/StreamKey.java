@@ -1,0 +1,5 @@
+package offline;
+
+/** Stand-in for the video engine's stream key type. */
+public final class StreamKey {
+}

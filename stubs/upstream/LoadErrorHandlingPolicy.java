@@ -1,0 +1,5 @@
+package upstream;
+
+/** Stand-in for the video engine's retry policy type. */
+public interface LoadErrorHandlingPolicy {
+}
