@@ -4,54 +4,54 @@ import android.database.Cursor;
 
 import com.pellenex.livecricketmatch.models.Subscription;
 
-import app.dispatch.b0_2;
-import app.dispatch.c0_2;
-import app.dispatch.m_2;
-import app.dispatch.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import g1.b_2;
-import g1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SubscriptionRoomDao implements GenreDao {
-    public final z_2 database;
-    public final m_2<Subscription> subscriptionInsertAdapter;
-    public final c0_2 deleteAllStatement;
+public final class SubscriptionRoomDao implements SubscriptionDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Subscription> subscriptionInsertAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public SubscriptionRoomDao(z_2 roomDatabase) {
+    public SubscriptionRoomDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.subscriptionInsertAdapter = new m_2<Subscription>(roomDatabase) {
+        this.subscriptionInsertAdapter = new EntityInsertionAdapter<Subscription>(roomDatabase) {
             @Override
-            public void e(e_2 statement, Subscription obj) {
+            public void bind(SupportSQLiteStatement statement, Subscription obj) {
                 Subscription subscription = obj;
                 // id and subscription have no null branch; only the two date columns have a
                 // separate path for null.
-                statement.U(1, subscription.getId());
-                statement.U(2, subscription.getSubscription());
+                statement.bindLong(1, subscription.getId());
+                statement.bindLong(2, subscription.getSubscription());
                 if (subscription.getActivationDate() == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, subscription.getActivationDate());
+                    statement.bindString(3, subscription.getActivationDate());
                 }
                 if (subscription.getExpiryDate() == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                     // Column 4 is the last parameter, so returning early here skips no binding.
                     return;
                 }
-                statement.m(4, subscription.getExpiryDate());
+                statement.bindString(4, subscription.getExpiryDate());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, leaving the key for the table to assign.
                 // OR ABORT makes a clash on a key fail instead of overwriting the existing row.
                 return "INSERT OR ABORT INTO `subscription` (`id`,`subscription`,`activation_date`,`expiry_date`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
-        this.deleteAllStatement = new c0_2(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM subscription";
             }
         };
@@ -59,37 +59,35 @@ public final class SubscriptionRoomDao implements GenreDao {
 
     @Override
     public void deleteAll() {
-        this.database.b();
-        e_2 stmt = this.deleteAllStatement.a();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            stmt.s();
-            this.database.l();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable th) {
-            // On failure the transaction is closed and the statement passed to d() before the
+            // On failure the transaction is closed and the statement released before the
             // original error is rethrown unchanged.
-            this.database.h();
-            this.deleteAllStatement.d(stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(stmt);
             throw th;
         }
-        this.database.h();
-        c0_2 sharedStatement = this.deleteAllStatement;
-        if (stmt == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        this.database.endTransaction();
+        SharedSQLiteStatement sharedStatement = this.deleteAllStatement;
+        sharedStatement.release(stmt);
     }
 
     @Override
     public void insert(Subscription subscription) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.subscriptionInsertAdapter.f(subscription);
-            this.database.l();
+            this.subscriptionInsertAdapter.insert(subscription);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -97,16 +95,16 @@ public final class SubscriptionRoomDao implements GenreDao {
     public Subscription loadFirst() {
         // LIMIT 1 without ORDER BY picks an unspecified row when several exist; an empty table
         // leaves the result null.
-        b0_2 roomQuery = b0_2.b("SELECT * FROM subscription LIMIT 1", 0);
-        this.database.b();
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM subscription LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
         Subscription subscription = null;
         String expiryDate = null;
-        Cursor cursor = c_2.c(this.database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int idColumn = b_2.a(cursor, "id");
-            int subscriptionColumn = b_2.a(cursor, "subscription");
-            int activationDateColumn = b_2.a(cursor, "activation_date");
-            int expiryDateColumn = b_2.a(cursor, "expiry_date");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int subscriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscription");
+            int activationDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activation_date");
+            int expiryDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expiry_date");
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idColumn);
                 int subscriptionValue = cursor.getInt(subscriptionColumn);
@@ -121,7 +119,7 @@ public final class SubscriptionRoomDao implements GenreDao {
         } finally {
             // Cursor and query are released even when reading a column throws.
             cursor.close();
-            roomQuery.v();
+            roomQuery.release();
         }
     }
 }

@@ -4,106 +4,106 @@ import android.database.Cursor;
 
 import com.pellenex.livecricketmatch.models.User;
 
-import app.dispatch.b0_2;
-import app.dispatch.c0_2;
-import app.dispatch.l_2;
-import app.dispatch.m_2;
-import app.dispatch.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import g1.b_2;
-import g1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserRoomDao implements UserDao2 {
-    public final z_2 database;
-    public final l_2<User> userDeleteAdapter;
-    public final m_2<User> userInsertAdapter;
-    public final c0_2 emailTokenUpdateStatement;
-    public final c0_2 nameUpdateStatement;
-    public final c0_2 tokenUpdateStatement;
+public final class UserRoomDao implements UserDao {
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter<User> userDeleteAdapter;
+    public final EntityInsertionAdapter<User> userInsertAdapter;
+    public final SharedSQLiteStatement emailTokenUpdateStatement;
+    public final SharedSQLiteStatement nameUpdateStatement;
+    public final SharedSQLiteStatement tokenUpdateStatement;
 
-    public UserRoomDao(z_2 database) {
+    public UserRoomDao(RoomDatabase database) {
         super();
         this.database = database;
-        this.userInsertAdapter = new m_2<User>(database) {
+        this.userInsertAdapter = new EntityInsertionAdapter<User>(database) {
             @Override 
-            public void e(e_2 statement, User obj) {
+            public void bind(SupportSQLiteStatement statement, User obj) {
                 User user = obj;
                 String id = user.getId();
                 if(id == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.m(1, id);
+                    statement.bindString(1, id);
                 }
                 String name = user.getName();
                 if(name == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.m(2, name);
+                    statement.bindString(2, name);
                 }
                 String email = user.getEmail();
                 if(email == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.m(3, email);
+                    statement.bindString(3, email);
                 }
                 String token = user.getToken();
                 if(token == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.m(4, token);
+                    statement.bindString(4, token);
                 }
             }
 
             @Override 
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE turns an insert whose key already exists into an overwrite of that
                 // row instead of a failure.
                 return "INSERT OR REPLACE INTO `user` (`id`,`name`,`email`,`token`) VALUES (?,?,?,?)";
             }
         };
-        this.userDeleteAdapter = new l_2<User>(database) {
+        this.userDeleteAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override 
-            public void e(e_2 statement, User obj) {
+            public void bind(SupportSQLiteStatement statement, User obj) {
                 // A null id binds NULL, and id = NULL matches nothing in SQL, so such a user
                 // deletes no row.
                 String id = obj.getId();
                 if(id == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.m(1, id);
+                    statement.bindString(1, id);
                 }
             }
 
             @Override 
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `user` WHERE `id` = ?";
             }
         };
-        this.nameUpdateStatement = new c0_2(database) {
+        this.nameUpdateStatement = new SharedSQLiteStatement(database) {
             @Override 
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause: the new name is written to every row in user, which only fits a
                 // table holding one user.
                 return "UPDATE user SET name = ?";
             }
         };
-        this.emailTokenUpdateStatement = new c0_2(database) {
+        this.emailTokenUpdateStatement = new SharedSQLiteStatement(database) {
             @Override 
-            public String c() {
+            public String createQuery() {
                 // Also unconditional; email and token change together on all rows.
                 return "UPDATE user SET email = ?, token = ?";
             }
         };
-        this.tokenUpdateStatement = new c0_2(database) {
+        this.tokenUpdateStatement = new SharedSQLiteStatement(database) {
             @Override 
-            public String c() {
+            public String createQuery() {
                 return "UPDATE user SET token = ?";
             }
         };
@@ -111,15 +111,15 @@ public final class UserRoomDao implements UserDao2 {
 
     @Override 
     public void delete(User user) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.userDeleteAdapter.f(user);
-            this.database.l();
+            this.userDeleteAdapter.handle(user);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -128,14 +128,14 @@ public final class UserRoomDao implements UserDao2 {
         // Stays null when the table is empty, so callers must handle a missing user.
         User user = null;
         String query = "SELECT * FROM user LIMIT 1";
-        b0_2 roomQuery = b0_2.b(query, 0);
-        this.database.b();
-        Cursor cursor = c_2.c(this.database, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(query, 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int idColumn = b_2.a(cursor, "id");
-            int nameColumn = b_2.a(cursor, "name");
-            int emailColumn = b_2.a(cursor, "email");
-            int tokenColumn = b_2.a(cursor, "token");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int tokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "token");
             // Each column is null-checked, so SQL NULLs become null fields on the returned user.
             if(cursor.moveToFirst()) {
                 user = new User();
@@ -152,105 +152,99 @@ public final class UserRoomDao implements UserDao2 {
         }
         finally {
             cursor.close();
-            roomQuery.v();
+            roomQuery.release();
         }
     }
 
     @Override 
     public void insert(User user) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.userInsertAdapter.f(user);
-            this.database.l();
+            this.userInsertAdapter.insert(user);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override 
     public void updateEmailAndToken(String email, String token) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Parameters are bound before the transaction opens; index 1 is email and index 2 is
         // token, matching their order in the UPDATE.
-        e_2 statement = this.emailTokenUpdateStatement.a();
+        SupportSQLiteStatement statement = this.emailTokenUpdateStatement.acquire();
         if(email == null) {
-            statement.w(1);
+            statement.bindNull(1);
         }
         else {
-            statement.m(1, email);
+            statement.bindString(1, email);
         }
         if(token == null) {
-            statement.w(2);
+            statement.bindNull(2);
         }
         else {
-            statement.m(2, token);
+            statement.bindString(2, token);
         }
-        this.database.a();
-        this.database.g();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.s();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         catch(Throwable error) {
-            this.database.h();
-            this.emailTokenUpdateStatement.d(statement);
+            this.database.endTransaction();
+            this.emailTokenUpdateStatement.release(statement);
             throw error;
         }
-        this.database.h();
-        if(statement == this.emailTokenUpdateStatement.c) {
-            this.emailTokenUpdateStatement.a.set(false);
-        }
+        this.database.endTransaction();
+        this.emailTokenUpdateStatement.release(statement);
     }
 
     @Override 
     public void updateName(String name) {
-        this.database.b();
-        e_2 statement = this.nameUpdateStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.nameUpdateStatement.acquire();
         if(name == null) {
-            statement.w(1);
+            statement.bindNull(1);
         }
         else {
-            statement.m(1, name);
+            statement.bindString(1, name);
         }
-        this.database.a();
-        this.database.g();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.s();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         catch(Throwable error) {
-            this.database.h();
-            this.nameUpdateStatement.d(statement);
+            this.database.endTransaction();
+            this.nameUpdateStatement.release(statement);
             throw error;
         }
-        this.database.h();
-        if(statement == this.nameUpdateStatement.c) {
-            this.nameUpdateStatement.a.set(false);
-        }
+        this.database.endTransaction();
+        this.nameUpdateStatement.release(statement);
     }
 
     @Override 
     public void updateToken(String token) {
-        this.database.b();
-        e_2 statement = this.tokenUpdateStatement.a();
-        statement.m(1, token);
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.tokenUpdateStatement.acquire();
+        statement.bindString(1, token);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.s();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         catch(Throwable error) {
-            this.database.h();
-            this.tokenUpdateStatement.d(statement);
+            this.database.endTransaction();
+            this.tokenUpdateStatement.release(statement);
             throw error;
         }
-        this.database.h();
-        if(statement == this.tokenUpdateStatement.c) {
-            this.tokenUpdateStatement.a.set(false);
-        }
+        this.database.endTransaction();
+        this.tokenUpdateStatement.release(statement);
     }
 }

@@ -1,14 +1,17 @@
 package com.pellenex.livecricketmatch.database;
 
+import android.content.Context;
+
 import app.data.dao.AppUpdatesDao;
 import app.data.dao.GenreDao;
 import app.data.dao.SubscriptionDao;
 import app.data.dao.UserDao;
-import app.data.dao.UserDao2;
-import kotlinjvm.Intrinsics;
-import room.RoomDatabase;
-import roommigration.Migration;
-import sqlite.SupportSQLiteDatabase;
+import app.data.dao.FavouriteDao;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Abstract so the generated subclass supplies the DAO accessors; each getter there builds its DAO
@@ -24,9 +27,9 @@ public abstract class DBHelper extends RoomDatabase {
      */
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
-            Intrinsics.e(database, "database");
-            database.l("CREATE TABLE `app_updates` (`id` INTEGER PRIMARY KEY NOT NULL,`appName` TEXT NOT NULL,`version` TEXT NOT NULL,`cancelable` INTEGER NOT NULL,`app_url` TEXT NOT NULL,`description` TEXT NOT NULL)");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("CREATE TABLE `app_updates` (`id` INTEGER PRIMARY KEY NOT NULL,`appName` TEXT NOT NULL,`version` TEXT NOT NULL,`cancelable` INTEGER NOT NULL,`app_url` TEXT NOT NULL,`description` TEXT NOT NULL)");
         }
     };
 
@@ -38,5 +41,16 @@ public abstract class DBHelper extends RoomDatabase {
 
     public abstract GenreDao getGenreDao();
 
-    public abstract UserDao2 getFavouriteShowsDao();
+    public abstract FavouriteDao getFavouriteShowsDao();
+
+    /**
+     * The one database of the process, built on first use. Its callers run on the main thread.
+     */
+    public static synchronized DBHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), DBHelper.class, "app.db")
+                    .addMigrations(MIGRATION_1_2).allowMainThreadQueries().build();
+        }
+        return instance;
+    }
 }

@@ -6,21 +6,20 @@ import app.data.dao.AppUpdatesDao;
 import dao.AppUpdatesRoomDao;
 import app.data.dao.GenreDao;
 import app.data.dao.SubscriptionDao;
-import dao.SubscriptionDaoImpl;
+import app.data.dao.GenreRoomDao;
 import app.data.dao.SubscriptionRoomDao;
 import app.data.dao.UserDao;
-import app.data.dao.UserDao2;
-import dao.UserDaoImpl;
+import app.data.dao.FavouriteDao;
+import app.data.dao.FavouriteRoomDao;
 import app.data.dao.UserRoomDao;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import sqliteframework.FrameworkSQLiteOpenHelper;
-import sqliteframework.FrameworkSQLiteOpenHelperFactory;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ import java.util.Set;
 public final class DBHelper_Impl extends DBHelper {
   // Each DAO field is set at most once, by its getter; volatile is what makes the unlocked read in
   // those getters see a fully built object.
-  public volatile UserDao2 _userDao;
+  public volatile FavouriteDao _userDao;
 
   public volatile UserDao _userDao_1;
 
@@ -45,78 +44,78 @@ public final class DBHelper_Impl extends DBHelper {
   public volatile AppUpdatesDao _appUpdatesDao;
 
   @Override
-  public SupportSQLiteOpenHelper d(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 2 here must equal the target of MIGRATION_1_2. The first hash passed after this
     // delegate must stay equal to the one written into room_master_table.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Builds the whole version-2 schema in one pass; IF NOT EXISTS lets the step skip any
         // table already present instead of failing.
-        _db.l("CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `email` TEXT NOT NULL, `token` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.l("CREATE TABLE IF NOT EXISTS `favourite_movies` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `poster` TEXT NOT NULL, `banner` TEXT NOT NULL, `is_premium` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.l("CREATE TABLE IF NOT EXISTS `genre` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.l("CREATE TABLE IF NOT EXISTS `favourite_shows` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `poster` TEXT NOT NULL, `banner` TEXT NOT NULL, `is_premium` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `email` TEXT NOT NULL, `token` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `favourite_movies` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `poster` TEXT NOT NULL, `banner` TEXT NOT NULL, `is_premium` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `genre` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `favourite_shows` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `poster` TEXT NOT NULL, `banner` TEXT NOT NULL, `is_premium` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Only subscription uses AUTOINCREMENT, so its ids keep rising and are not reused after a
         // delete.
-        _db.l("CREATE TABLE IF NOT EXISTS `subscription` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subscription` INTEGER NOT NULL, `activation_date` TEXT NOT NULL, `expiry_date` TEXT NOT NULL)");
-        _db.l("CREATE TABLE IF NOT EXISTS `app_updates` (`id` INTEGER NOT NULL, `appName` TEXT NOT NULL, `version` TEXT NOT NULL, `cancelable` INTEGER NOT NULL, `app_url` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `subscription` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subscription` INTEGER NOT NULL, `activation_date` TEXT NOT NULL, `expiry_date` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `app_updates` (`id` INTEGER NOT NULL, `appName` TEXT NOT NULL, `version` TEXT NOT NULL, `cancelable` INTEGER NOT NULL, `app_url` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Fixed row id 42 with INSERT OR REPLACE keeps exactly one identity row, overwritten
         // rather than duplicated.
-        _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '348e69bf36160ff0e1b6decbf09a9dcf')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '348e69bf36160ff0e1b6decbf09a9dcf')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Must drop every table the create step makes. A table left out here would survive a
         // rebuild, and the create step would then skip it because of IF NOT EXISTS.
-        _db.l("DROP TABLE IF EXISTS `user`");
-        _db.l("DROP TABLE IF EXISTS `favourite_movies`");
-        _db.l("DROP TABLE IF EXISTS `genre`");
-        _db.l("DROP TABLE IF EXISTS `favourite_shows`");
-        _db.l("DROP TABLE IF EXISTS `subscription`");
-        _db.l("DROP TABLE IF EXISTS `app_updates`");
-        if (DBHelper_Impl.this.g != null) {
-          for (int _i = 0, _size = DBHelper_Impl.this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(DBHelper_Impl.this.g.get(_i));
+        _db.execSQL("DROP TABLE IF EXISTS `user`");
+        _db.execSQL("DROP TABLE IF EXISTS `favourite_movies`");
+        _db.execSQL("DROP TABLE IF EXISTS `genre`");
+        _db.execSQL("DROP TABLE IF EXISTS `favourite_shows`");
+        _db.execSQL("DROP TABLE IF EXISTS `subscription`");
+        _db.execSQL("DROP TABLE IF EXISTS `app_updates`");
+        if (DBHelper_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DBHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(DBHelper_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (DBHelper_Impl.this.g != null) {
-          for (int _i = 0, _size = DBHelper_Impl.this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(DBHelper_Impl.this.g.get(_i));
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (DBHelper_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DBHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(DBHelper_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        // The field is assigned before i(_db) and before each element of g receives the database,
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The field is assigned before the tracker is set up and before each callback receives the database,
         // so any of them can read it.
-        DBHelper_Impl.this.a = _db;
-        DBHelper_Impl.this.i(_db);
-        if (DBHelper_Impl.this.g != null) {
-          for (int _i = 0, _size = DBHelper_Impl.this.g.size(); _i < _size; _i++) {
-            DBHelper_Impl.this.g.get(_i).a(_db);
+        DBHelper_Impl.this.mDatabase = _db;
+        DBHelper_Impl.this.internalInitInvalidationTracker(_db);
+        if (DBHelper_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DBHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            DBHelper_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of each table. The fourth Column argument is the primary-key position (1
         // for the key column, 0 otherwise), and true marks NOT NULL. These entries must mirror the
         // CREATE statements above exactly.
@@ -128,7 +127,7 @@ public final class DBHelper_Impl extends DBHelper {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
-        final TableInfo _existingUser = TableInfo.a(_db, "user");
+        final TableInfo _existingUser = TableInfo.read(_db, "user");
         // Checking stops at the first mismatch, so the message names only that table and later
         // tables are not compared.
         if (!_infoUser.equals(_existingUser)) {
@@ -145,7 +144,7 @@ public final class DBHelper_Impl extends DBHelper {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFavouriteMovies = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFavouriteMovies = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFavouriteMovies = new TableInfo("favourite_movies", _columnsFavouriteMovies, _foreignKeysFavouriteMovies, _indicesFavouriteMovies);
-        final TableInfo _existingFavouriteMovies = TableInfo.a(_db, "favourite_movies");
+        final TableInfo _existingFavouriteMovies = TableInfo.read(_db, "favourite_movies");
         if (!_infoFavouriteMovies.equals(_existingFavouriteMovies)) {
           return new RoomOpenHelper.ValidationResult(false, "favourite_movies(com.pellenex.livecricketmatch.models.Movie).\n"
                   + " Expected:\n" + _infoFavouriteMovies + "\n"
@@ -157,7 +156,7 @@ public final class DBHelper_Impl extends DBHelper {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGenre = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGenre = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGenre = new TableInfo("genre", _columnsGenre, _foreignKeysGenre, _indicesGenre);
-        final TableInfo _existingGenre = TableInfo.a(_db, "genre");
+        final TableInfo _existingGenre = TableInfo.read(_db, "genre");
         if (!_infoGenre.equals(_existingGenre)) {
           return new RoomOpenHelper.ValidationResult(false, "genre(com.pellenex.livecricketmatch.models.Genre).\n"
                   + " Expected:\n" + _infoGenre + "\n"
@@ -172,7 +171,7 @@ public final class DBHelper_Impl extends DBHelper {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFavouriteShows = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFavouriteShows = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFavouriteShows = new TableInfo("favourite_shows", _columnsFavouriteShows, _foreignKeysFavouriteShows, _indicesFavouriteShows);
-        final TableInfo _existingFavouriteShows = TableInfo.a(_db, "favourite_shows");
+        final TableInfo _existingFavouriteShows = TableInfo.read(_db, "favourite_shows");
         if (!_infoFavouriteShows.equals(_existingFavouriteShows)) {
           return new RoomOpenHelper.ValidationResult(false, "favourite_shows(com.pellenex.livecricketmatch.models.Show).\n"
                   + " Expected:\n" + _infoFavouriteShows + "\n"
@@ -186,7 +185,7 @@ public final class DBHelper_Impl extends DBHelper {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSubscription = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSubscription = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSubscription = new TableInfo("subscription", _columnsSubscription, _foreignKeysSubscription, _indicesSubscription);
-        final TableInfo _existingSubscription = TableInfo.a(_db, "subscription");
+        final TableInfo _existingSubscription = TableInfo.read(_db, "subscription");
         if (!_infoSubscription.equals(_existingSubscription)) {
           return new RoomOpenHelper.ValidationResult(false, "subscription(com.pellenex.livecricketmatch.models.Subscription).\n"
                   + " Expected:\n" + _infoSubscription + "\n"
@@ -202,7 +201,7 @@ public final class DBHelper_Impl extends DBHelper {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppUpdates = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppUpdates = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAppUpdates = new TableInfo("app_updates", _columnsAppUpdates, _foreignKeysAppUpdates, _indicesAppUpdates);
-        final TableInfo _existingAppUpdates = TableInfo.a(_db, "app_updates");
+        final TableInfo _existingAppUpdates = TableInfo.read(_db, "app_updates");
         if (!_infoAppUpdates.equals(_existingAppUpdates)) {
           return new RoomOpenHelper.ValidationResult(false, "app_updates(com.pellenex.livecricketmatch.models.AppUpdates).\n"
                   + " Expected:\n" + _infoAppUpdates + "\n"
@@ -213,18 +212,32 @@ public final class DBHelper_Impl extends DBHelper {
       }
     }, "348e69bf36160ff0e1b6decbf09a9dcf", "e55d2aa65d53457ddd33e04867afd600");
     // A null context is rejected before any helper is built.
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // The configured factory has to be the framework one.
-    final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) configuration.a;
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false);
+    final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory;
+    return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).noBackupDirectory(false).build());
   }
 
   @Override
-  public InvalidationTracker c() {
+  public void clearAllTables() {
+    // Empties every table in one transaction.
+    super.beginTransaction();
+    try {
+      for (String _table : new String[] {"user", "favourite_movies", "genre", "favourite_shows", "subscription", "app_updates"}) {
+        super.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because no shadow tables or views are declared.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -234,10 +247,10 @@ public final class DBHelper_Impl extends DBHelper {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> e() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every DAO maps to an empty list, so none of them needs a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(UserDao2.class, Collections.emptyList());
+    _typeConvertersMap.put(FavouriteDao.class, Collections.emptyList());
     _typeConvertersMap.put(UserDao.class, Collections.emptyList());
     _typeConvertersMap.put(GenreDao.class, Collections.emptyList());
     _typeConvertersMap.put(SubscriptionDao.class, Collections.emptyList());
@@ -246,7 +259,7 @@ public final class DBHelper_Impl extends DBHelper {
   }
 
   @Override
-  public UserDao2 getFavouriteShowsDao() {
+  public FavouriteDao getFavouriteShowsDao() {
     // Double-checked locking: the fast path returns without locking once the field is set. The
     // second null check inside the lock keeps two first callers from each building a DAO.
     if (_userDao != null) {
@@ -254,7 +267,7 @@ public final class DBHelper_Impl extends DBHelper {
     } else {
       synchronized(this) {
         if(_userDao == null) {
-          _userDao = new UserRoomDao(this);
+          _userDao = new FavouriteRoomDao(this);
         }
         return _userDao;
       }
@@ -269,7 +282,7 @@ public final class DBHelper_Impl extends DBHelper {
     } else {
       synchronized(this) {
         if(_userDao_1 == null) {
-          _userDao_1 = new UserDaoImpl(this);
+          _userDao_1 = new UserRoomDao(this);
         }
         return _userDao_1;
       }
@@ -284,7 +297,7 @@ public final class DBHelper_Impl extends DBHelper {
     } else {
       synchronized(this) {
         if(_genreDao == null) {
-          _genreDao = new SubscriptionRoomDao(this);
+          _genreDao = new GenreRoomDao(this);
         }
         return _genreDao;
       }
@@ -299,7 +312,7 @@ public final class DBHelper_Impl extends DBHelper {
     } else {
       synchronized(this) {
         if(_subscriptionDao == null) {
-          _subscriptionDao = new SubscriptionDaoImpl(this);
+          _subscriptionDao = new SubscriptionRoomDao(this);
         }
         return _subscriptionDao;
       }
