@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.pellenex.livecricketmatch.models.ServerResponse;
 
-import data.AppPreferences;
+import app.data.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -41,7 +41,7 @@ public final class RedeemCallback implements Callback<ServerResponse> {
                     }
                     // Order matters: clearing runs before the save, so the new subscription is not
                     // wiped.
-                    dataSource.clear();
+                    dataSource.clearData();
                     AppPreferences dataSource2 = this.fragment.dataSource;
                     if (dataSource2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataSource");

@@ -22,7 +22,7 @@ import com.playdesitv.desitvserialapp.R;
 import app.handlers.ActionClickListener;
 import app.handlers.ClickDispatcher;
 import bindings.RedeemVoucherDialogBinding;
-import data.AppPreferences;
+import app.data.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VoucherRedeemSheet extends BottomSheetDialogFragment {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.pellenex.livecricketmatch.MoviePlayerActivity;
 
+import app.dialogs.VoucherRedeemSheet;
+
 /**
  * Close button of several screens. The constructor used fixes kind, and onClick casts owner back
  * to that constructor's parameter type.
@@ -17,7 +19,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.owner = activity;
     }
 
-    // Kind 1, the voucher sheet (dismiss), comes with that sheet.
+    public ClickDispatcher(VoucherRedeemSheet sheet) {
+        this.kind = 1;
+        this.owner = sheet;
+    }
 
     @Override
     public final void onClick(View v) {
@@ -25,6 +30,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // Closes the player
                 ((MoviePlayerActivity) this.owner).finish();
+                break;
+            case 1:
+                // Closes the voucher sheet
+                ((VoucherRedeemSheet) this.owner).dismiss();
                 break;
             default:
                 break;
