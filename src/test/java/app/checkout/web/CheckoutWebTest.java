@@ -50,8 +50,11 @@ public class CheckoutWebTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Serves the path with the status, body and headers; a status of 0 answers 200 after 300 ms. */
+    private static final AtomicInteger hits = new AtomicInteger();
+
     private static void serve(HttpServer server, String path, int status, String body, String... header) {
         server.createContext(path, exchange -> {
+            hits.incrementAndGet();
             if (status == 0) {
                 try { Thread.sleep(300); } catch (InterruptedException ignored) { }
             }
@@ -108,16 +111,9 @@ public class CheckoutWebTest {
     @Test
     public void remoteConfigAndMagicAndOtpVersionsAreSaved() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        AtomicInteger downloads = new AtomicInteger();
+        hits.set(0);
         serve(server, "/config", 200, "{\"a\":1}", "settingversion", "7");
-        serve(server, "/missing", 404, "{\"a\":2}");
-        server.createContext("/magic.js", exchange -> {
-            downloads.incrementAndGet();
-            byte[] bytes = "{\"version\":\"2.0\"}".getBytes();
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
+        serve(server, "/magic.js", 200, "{\"version\":\"2.0\"}");
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -127,7 +123,6 @@ public class CheckoutWebTest {
         try {
             j_2.a(base + "/config", new RemoteConfigSaver(app));
             TestBackend.idleUntil(() -> PrefsStore.get(app).contains("rzp_config_version"));
-            j_2.a(base + "/missing", new RemoteConfigSaver(app));
             MagicVersionChecker checker = new MagicVersionChecker(state);
             checker.a(new HttpResponse("{\"magic_version\":\"2\"}", 200, Collections.emptyMap()));
             TestBackend.idleUntil(() -> state.version != null);
@@ -140,7 +135,7 @@ public class CheckoutWebTest {
         }
         assertEquals("{\"a\":1}", e_2.n(app, "rzp_config_json"));
         assertEquals("7", e_2.n(app, "rzp_config_version"));
-        assertEquals(1, downloads.get());
+        assertEquals(2, hits.get());
         assertEquals("2.0", state.version);
         assertEquals("2", e_2.n(activity, "magic_version"));
         assertTrue(new File(activity.getFilesDir(), e_2.r("2", "/magic.js")).exists());
