@@ -23,11 +23,11 @@ import data.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateDialogFragment extends DialogFragment {
-    public static final int Companion;
+    public static final int defaultStyle;
     public AppPreferences binding;
 
     static {
-        Companion = 0;
+        defaultStyle = 0;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class UpdateDialogFragment extends DialogFragment {
         super.onDestroyView();
         // Dropping the argument means a dialog rebuilt after this finds no update data and
         // dismisses itself. The binding is cleared so no views outlive this point.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.remove("APP_UPDATES");
         }
@@ -84,12 +84,13 @@ public final class UpdateDialogFragment extends DialogFragment {
                             // own background visible.
                             window.setBackgroundDrawable(new ColorDrawable(0));
                         }
-                        Bundle bundle2 = this.mArguments;
+                        Bundle bundle2 = getArguments();
                         AppUpdates appUpdates = bundle2 != null ? (AppUpdates) bundle2.getParcelable("APP_UPDATES") : null;
                         if (appUpdates != null) {
                             // Applies the cancelable flag to the fragment and its dialog
-                            boolean cancelable = this.mCancelable = appUpdates.getCancelable();
-                            Dialog dialog2 = this.mDialog;
+                            boolean cancelable = appUpdates.getCancelable();
+                            setCancelable(cancelable);
+                            Dialog dialog2 = getDialog();
                             if (dialog2 != null) {
                                 dialog2.setCancelable(cancelable);
                             }
@@ -107,7 +108,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                         }
                         // With no update data there is nothing to show, so the fragment dismisses
                         // itself. A dialog is still returned because one is required here.
-                        dismissInternal(false, false);
+                        dismiss();
                         return dialog;
                     }
                 }

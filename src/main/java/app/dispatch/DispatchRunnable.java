@@ -8,11 +8,11 @@ import com.pellenex.livecricketmatch.SplashActivity;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import codec.CountdownGate;
 import local.LocalStore;
 import playlist.PlaylistTracker;
-import prefs.AppPreferences;
+import app.data.AppPreferences;
 
 /**
  * One Runnable for several deferred actions. `kind` picks the branch in run(), which casts
@@ -94,8 +94,8 @@ public final class DispatchRunnable implements Runnable {
                 AppPreferences DAO = (AppPreferences) target;
                 SplashActivity myclass = (SplashActivity) payload;
                 int i = SplashActivity.splashCount;
-                NullChecks.checkParameter(DAO, "$dataSource");
-                NullChecks.checkParameter(myclass, "this$0");
+                Intrinsics.checkNotNullParameter(DAO, "$dataSource");
+                Intrinsics.checkNotNullParameter(myclass, "this$0");
                 ((LocalStore) DAO.store).load();
                 Intent slider_open = new Intent(myclass, MainActivity.class);
                 myclass.startActivity(slider_open);

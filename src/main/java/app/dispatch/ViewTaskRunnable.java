@@ -16,8 +16,7 @@ import java.util.concurrent.Executor;
 import analytics.EventCollector;
 import analytics.EventSink;
 import analytics.EventTask;
-import bindings.LoginBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ListenerGroup;
 import loading.EndListener;
 import loadingbutton.listeners.PathScaleListener;
@@ -30,6 +29,7 @@ import session.KeySession;
 import okhttp3.internal.Util;
 import transport.PooledConnection;
 import transport.SocketPool;
+import ui.binding.LoadingLayoutBinding;
 import views.SplashBinding;
 
 /**
@@ -144,12 +144,12 @@ public final class ViewTaskRunnable implements Runnable {
             }
             case 7 -> {
                 LoginActivity myclass = (LoginActivity) target;
-                NullChecks.checkParameter(myclass, "this$0");
-                LoginBinding binding = myclass.binding;
+                Intrinsics.checkNotNullParameter(myclass, "this$0");
+                LoadingLayoutBinding binding = myclass.binding;
                 // binding is null until the activity has set it up; accessing it earlier ends in
                 // throwUninitialized.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LoadingButton btn_sign_in = (LoadingButton) binding.loadingButton;
@@ -172,26 +172,26 @@ public final class ViewTaskRunnable implements Runnable {
                 } else if (prev == 6) {
                     btn_sign_in.f();
                 }
-                LoginBinding headerBinding = myclass.binding;
+                LoadingLayoutBinding headerBinding = myclass.binding;
                 if (headerBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) headerBinding.header).setVisibility(View.INVISIBLE);
             }
             case 8 -> {
                 SplashActivity myclass = (SplashActivity) target;
-                NullChecks.checkParameter(myclass, "this$0");
+                Intrinsics.checkNotNullParameter(myclass, "this$0");
                 SplashBinding binding = myclass.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.progressBar).setProgress(myclass.progress);
             }
             case 9 -> {
                 SearchFragment owner = (SearchFragment) target;
-                NullChecks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Load the appropriate data based on parameters
                 String name = owner.queryParams.get("name") != null ? owner.queryParams.get("name") : "";
                 // Float.parseFloat throws NumberFormatException for a non-numeric "ratings" value.

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import com.pellenex.livecricketmatch.MainActivity;
 import com.pellenex.livecricketmatch.models.Ads;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ne.Call;
-import ne.Callback;
-import ne.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Copies ad unit identifiers from the ads response into the activity's stored preferences, queuing
@@ -29,7 +29,7 @@ public final class AdsResponseCallback implements Callback<Ads> {
     public void onResponse(Call<Ads> call, Response<Ads> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            Ads ads = response.body;
+            Ads ads = response.body();
             // A successful response with no body leaves every stored value untouched.
             if (ads == null) {
                 return;
@@ -65,7 +65,7 @@ public final class AdsResponseCallback implements Callback<Ads> {
             if (!Intrinsics.areEqual(activity.prefsManager.getString("adcolony_banner_id"), ads.getAdColony().getBannerId())) {
                 prefsMap.put("adcolony_banner_id", ads.getAdColony().getBannerId());
             }
-            if (!Intrinsics.areEqual(activity.prefsManager.getString("admob_interstitial_id"), ads.getAdColony().getInterstitialId())) {
+            if (!Intrinsics.areEqual(activity.prefsManager.getString("adcolony_interstitial_id"), ads.getAdColony().getInterstitialId())) {
                 prefsMap.put("adcolony_interstitial_id", ads.getAdColony().getInterstitialId());
             }
 
@@ -90,7 +90,7 @@ public final class AdsResponseCallback implements Callback<Ads> {
                 Intrinsics.checkNotNullParameter(prefsMap, "prefsMap");
                 // Store the collected values through the shared editor of the preferences
                 if ((SharedPreferences.Editor) activity.prefsManager.editor == null) {
-                    SharedPreferences preferences = (SharedPreferences) activity.prefsManager.preferences;
+                    SharedPreferences preferences = (SharedPreferences) activity.prefsManager.sharedPreferences;
                     // The editor is created once and cached on the preferences manager; with no
                     // preferences object it stays null and nothing is stored.
                     activity.prefsManager.editor = preferences != null ? preferences.edit() : null;

@@ -4,33 +4,34 @@ import app.ads2.ApiClient;
 import app.ads2.ApiService;
 import app.ads2.TokenInterceptor;
 
-import bd.DebugMetadata;
-import bd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.pellenex.livecricketmatch.models.User;
 
-import fd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.Retrofit;
+import retrofit2.Retrofit;
 
-import o9.Gson;
+import com.google.gson.Gson;
 
-import oe.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import wc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import wd.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend body started at logout. It builds the shared Retrofit client with the user's token if
  * none exists, then sends the load request.
  */
 @DebugMetadata(c = "com.pellenex.livecricketmatch.ProfileActivity$onCreate$1$5$1", f = "ProfileActivity.kt", l = {}, m = "invokeSuspend")
-public final class ApiInitCoroutine extends SuspendLambda implements Function2 {
+public final class ApiInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final User user;
 
     @Override
@@ -44,7 +45,7 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2 {
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        l.c_2.o(obj);
+        ResultKt.throwOnFailure(obj);
         User currentUser = user;
         try {
             String token = currentUser.getToken();
@@ -53,14 +54,14 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2 {
             if (ApiClient.retrofit == null) {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TokenInterceptor tokenInterceptor = new TokenInterceptor(token);
-                clientBuilder.interceptors.add(tokenInterceptor);
-                OkHttpClient client = new OkHttpClient(clientBuilder);
+                clientBuilder.addInterceptor(tokenInterceptor);
+                OkHttpClient client = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                retrofitBuilder.baseUrl("https://backend.example/api/");
+                retrofitBuilder.baseUrl(ApiClient.BASE_URL);
                 Gson gson = new Gson();
-                GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-                retrofitBuilder.converterFactories.add(converterFactory);
-                retrofitBuilder.callFactory = client;
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.callFactory(client);
                 // An existing instance is reused as it is; ApiClient.retrofit has to be cleared
                 // before a client with another token is built.
                 ApiClient.retrofit = retrofitBuilder.build();
@@ -70,7 +71,7 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2 {
             // execute() blocks, so this has to run off the main thread. The response is discarded.
             retrofit.create(ApiService.class).load().execute();
         } catch (Throwable e) {
-            l.c_2.i(e);
+            ResultKt.createFailure(e);
         }
         return Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // create the shared Retrofit client on first use
                     if (ApiClient.retrofit == null) {
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        builder.baseUrl("https://backend.example/api/");
+                        builder.baseUrl(ApiClient.BASE_URL);
                         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
                         // Stored in ApiClient.retrofit so later signups reuse the same client.
                         ApiClient.retrofit = builder.build();

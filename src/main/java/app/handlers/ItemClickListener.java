@@ -32,9 +32,13 @@ import com.pellenex.livecricketmatch.models.User;
 import com.playdesitv.desitvserialapp.R;
 
 import gd.IntRef;
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click listener for five screens. The constructor that is used fixes type, and onClick casts
@@ -93,7 +97,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (user != null) {
                     // The coroutine keeps its own reference to the user, so it can still read the
                     // token after the local record is deleted below.
-                    r.a_2.c(a1.q_2.a(h0_2.b), null, 0, new ApiInitCoroutine(user, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApiInitCoroutine(user, null));
                     AppPreferences appPreferences = profileActivity.dataSource;
                     if (appPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataSource");
@@ -194,7 +198,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 uri = updates.getApp_url();
                 try {
                     Uri uri2;
-                    if (md.f_2.e(uri, "https://play.google.com", false, 2)) {
+                    if (uri.startsWith("https://play.google.com")) {
                         Intrinsics.stringPlus("market://details?id=", dialogFragment.getContext() != null ? dialogFragment.getContext().getPackageName() : null);
                     }
                     // The URL is opened as the server sent it.

@@ -7,7 +7,7 @@ import app.dialogs.UpdateInfoDialog;
 
 import com.pellenex.livecricketmatch.ProfileActivity;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two profile buttons. Type 0 opens the info dialog, and any other value opens the

@@ -31,13 +31,13 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 fragment = this.fragment;
-                Intent intent = new Intent(fragment.h0(), ProfileActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), ProfileActivity.class);
                 fragment.startActivity(intent);
                 break;
             }
             case 1: {
                 fragment = this.fragment;
-                Intent intent = new Intent(fragment.h0(), DownloadsActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), DownloadsActivity.class);
                 fragment.startActivity(intent);
                 break;
             }
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Opening the policy link needs some app that handles ACTION_VIEW for this
                     // URI. If none exists, startActivity throws ActivityNotFoundException and a
                     // short toast is shown instead of a crash.
-                    Uri uri = Uri.parse(fragment.h0().getResources().getString(R.string.privacy_policy_url));
+                    Uri uri = Uri.parse(fragment.requireContext().getResources().getString(R.string.privacy_policy_url));
                     // NO_HISTORY keeps the viewer off the back stack once the user leaves it.
                     // MULTIPLE_TASK with NEW_DOCUMENT opens it in its own task.
                     fragment.startActivity(new Intent(
@@ -59,14 +59,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                     ));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(fragment.m(), "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
             }
             case 3: {
                 fragment = this.fragment;
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 String applicationId = context.getApplicationContext().getPackageName();
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/details?id=");
@@ -78,13 +78,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // BASE_URL.
                 sb.setLength(0);
                 sb.append("Hi, I'm using ");
-                String string = fragment.F(R.string.app_name);
+                String string = fragment.getString(R.string.app_name);
                 sb.append(string);
                 sb.append(" app to watch my favourite Shows & Movies on my phone.\n\nDownload Now:\n");
                 sb.append(BASE_URL);
                 String shareBody = sb.toString();
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, fragment.F(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser asks for a share target on every click rather than reusing a
                 // default.
@@ -94,7 +94,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Code 4 and any other unlisted code land here.
             default: {
                 fragment = this.fragment;
-                Intent intent = new Intent(fragment.m(), AppInfoActivity.class);
+                Intent intent = new Intent(fragment.getContext(), AppInfoActivity.class);
                 fragment.startActivity(intent);
                 break;
             }

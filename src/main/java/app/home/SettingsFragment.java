@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.playdesitv.desitvserialapp.R;
 
 import ui.binding.ScrollLayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings rows. Each row's click behaviour is chosen by a listener class and an action
@@ -26,41 +26,41 @@ public final class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment machinery attaches the returned view itself.
-        View view = t().inflate(R.layout.fragment_settings, container, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_settings, container, false);
         // i always holds the id being looked up. The first missing view stops the chain, and the
         // exception names that exact id.
         int i = R.id.arrow_right;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.arrow_right);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow_right);
         if (imageView != null) {
             i = R.id.btn_app_info;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_app_info);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_app_info);
             if (relativeLayout != null) {
                 i = R.id.btn_downloads;
-                RelativeLayout rlDownloads = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_downloads);
+                RelativeLayout rlDownloads = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_downloads);
                 if (rlDownloads != null) {
                     i = R.id.btn_join_telegram;
-                    RelativeLayout rlJoinTg = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_join_telegram);
+                    RelativeLayout rlJoinTg = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_join_telegram);
                     if (rlJoinTg != null) {
                         i = R.id.btn_privacy_policy;
-                        RelativeLayout rlPrivacyPolicy = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_privacy_policy);
+                        RelativeLayout rlPrivacyPolicy = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_privacy_policy);
                         if (rlPrivacyPolicy != null) {
                             i = R.id.btn_profile;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_profile);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_profile);
                             if (relativeLayout2 != null) {
                                 i = R.id.btn_rating;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_rating);
+                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_rating);
                                 if (relativeLayout3 != null) {
                                     i = R.id.btn_redeem;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_redeem);
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_redeem);
                                     if (relativeLayout4 != null) {
                                         i = R.id.btn_revoked_consent;
-                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_revoked_consent);
+                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_revoked_consent);
                                         if (relativeLayout5 != null) {
                                             i = R.id.btn_share_app;
-                                            RelativeLayout rlShare = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btn_share_app);
+                                            RelativeLayout rlShare = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_share_app);
                                             if (rlShare != null) {
                                                 i = R.id.user_name;
-                                                TextView userName = (TextView) ViewFinder.findChildViewById(view, R.id.user_name);
+                                                TextView userName = (TextView) ViewBindings.findChildViewById(view, R.id.user_name);
                                                 if (userName != null) {
                                                     // This cast assumes the layout's root is a
                                                     // ScrollView. Any other root throws
@@ -87,8 +87,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
-        this.D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding releases the view references. Any later read of binding sees null.
         this.binding = null;
     }
@@ -102,15 +102,15 @@ public final class SettingsFragment extends Fragment {
 
         // The two listener classes use separate code ranges, so the same number means different
         // rows in each.
-        binding.btnProfile.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.btnRedeem.setOnClickListener(new SectionClickListener(this, 0));
-        binding.btnDownloads.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.btnRating.setOnClickListener(new SectionClickListener(this, 1));
-        binding.btnPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.btnRevokedConsent.setOnClickListener(new SectionClickListener(this, 2));
-        binding.btnShareApp.setOnClickListener(new SettingsClickListener(this, 3));
-        binding.btnJoinTelegram.setOnClickListener(new SectionClickListener(this, 3));
+        binding.itemFive.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.itemSeven.setOnClickListener(new SectionClickListener(this, 0));
+        binding.itemTwo.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.itemSix.setOnClickListener(new SectionClickListener(this, 1));
+        binding.itemFour.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.itemEight.setOnClickListener(new SectionClickListener(this, 2));
+        binding.itemNine.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.itemThree.setOnClickListener(new SectionClickListener(this, 3));
         // Code 4 falls into the default branch of SettingsClickListener.
-        binding.btnAppInfo.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.itemOne.setOnClickListener(new SettingsClickListener(this, 4));
     }
 }

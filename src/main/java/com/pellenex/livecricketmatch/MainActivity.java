@@ -1,0 +1,94 @@
+package com.pellenex.livecricketmatch;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.playdesitv.desitvserialapp.R;
+
+import app.ads2.ApiClient;
+import app.ads2.ApiService;
+import app.handlers.AdsResponseCallback;
+import app.handlers.AppUpdatesCallback;
+import app.handlers.RetrofitBuilders;
+import app.home.SettingsFragment;
+import app.network.NetworkReceiver;
+import app.storage.Preferences;
+import base.BaseActivity;
+import kotlin.Unit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import ui.binding.BubbleNavigationBinding;
+
+/**
+ * The tab host: five bubble tabs switch the fragment in `home`. On start it fetches the ads
+ * config (AdsResponseCallback stores it) and the latest release (AppUpdatesCallback), and while
+ * shown it listens for the network going away.
+ */
+public final class MainActivity extends BaseActivity {
+    public Preferences prefsManager;
+    public BubbleNavigationBinding binding;
+    public final NetworkReceiver networkReceiver = new NetworkReceiver();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        binding = new BubbleNavigationBinding((ConstraintLayout) root, root.findViewById(R.id.tab_home),
+                root.findViewById(R.id.tab_categories), root.findViewById(R.id.tab_live),
+                root.findViewById(R.id.tab_favourites), root.findViewById(R.id.tab_settings),
+                root.findViewById(R.id.bubble_navigation), root.findViewById(R.id.bottom_navigation),
+                root.findViewById(R.id.home));
+        setContentView(root);
+        prefsManager = new Preferences(this);
+        binding.bottomNavigation.setNavigationChangeListener((view, position) -> showTab(position));
+        if (savedInstanceState == null) {
+            binding.bottomNavigation.setCurrentActiveItem(0);
+            showTab(0);
+        }
+        networkReceiver.setOnDisconnected(() -> {
+            Toast.makeText(this, "No internet connectivity found", Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        });
+        if (ApiClient.instance == null) {
+            ApiClient.instance = RetrofitBuilders.createBuilder(ApiClient.BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+        }
+        ApiService api = ApiClient.instance.create(ApiService.class);
+        api.ads().enqueue(new AdsResponseCallback(this));
+        api.appUpdates().enqueue(new AppUpdatesCallback(this));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(networkReceiver);
+    }
+
+    /**
+     * The fragment of the tab at `position`: home, categories, live TV, favourites, settings.
+     */
+    public Fragment fragmentAt(int position) {
+        switch (position) {
+            case 4:
+                return new SettingsFragment();
+            default:
+                return new Fragment();
+        }
+    }
+
+    private void showTab(int position) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.home, fragmentAt(position)).commit();
+    }
+}
