@@ -6,13 +6,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.playdesitv.desitvserialapp.R;
 
 import app.dialogs.VoucherRedeemSheet;
 
 /**
- * The other settings rows. 0: redeem a voucher, 1: rate the app, 2: revoke the ads consent,
- * anything else: join the Telegram channel.
+ * The other settings rows. 0: redeem a voucher, 1: rate the app, 2: revoke the ads consent (the
+ * consent is asked anew), anything else: join the Telegram channel.
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -33,6 +35,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 open("market://details?id=" + fragment.requireContext().getPackageName());
                 break;
             case 2:
+                ConsentInformation.getInstance(fragment.requireContext()).status = ConsentStatus.UNKNOWN;
                 break;
             default:
                 open(fragment.getString(R.string.telegram_url));
