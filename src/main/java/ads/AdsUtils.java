@@ -9,7 +9,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.api.Status;
 
-import fd.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import m7.ei;
 
@@ -36,58 +47,58 @@ public class AdsUtils {
 		return arg;
 	}
 
-	public static final <R, T> zc.d_2<wc.h_2> createCoroutine(p_2<? super R, ? super zc.d_2<? super T>, ? extends Object> block, R receiver, zc.d_2<? super T> completion) {
-		gd.f_2.e(block, "<this>");
-		gd.f_2.e(completion, "completion");
-		zc.d_2 continuation;
-		if (block instanceof bd.a_2) {
-			continuation = ((bd.a_2) block).b(receiver, completion);
+	public static final <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
+		Intrinsics.checkNotNullParameter(block, "<this>");
+		Intrinsics.checkNotNullParameter(completion, "completion");
+		Continuation continuation;
+		if (block instanceof BaseContinuationImpl) {
+			continuation = ((BaseContinuationImpl) block).create(receiver, completion);
 		} else {
-			zc.f_2 context = completion.getContext();
-			if (context == zc.g_2.a) {
-				continuation = new bd.g_2((zc.d_2) completion) {
+			CoroutineContext context = completion.getContext();
+			if (context == EmptyCoroutineContext.INSTANCE) {
+				continuation = new RestrictedContinuationImpl((Continuation) completion) {
 					// 0 = not started, 1 = block invoked, 2 = completed
 					public int label;
 
 					@Override
-					public Object i(Object result) {
+					public Object invokeSuspend(Object result) {
 						int state = label;
 						if (state != 0) {
 							if (state != 1) {
 								throw new IllegalStateException("This coroutine had already completed".toString());
 							}
 							label = 2;
-							l.c_2.o(result);
+							ResultKt.throwOnFailure(result);
 						} else {
 							label = 1;
-							l.c_2.o(result);
-							p_2 function = block;
-							gd.o_2.a(function, 2);
-							result = ((p_2) function).g(receiver, this);
+							ResultKt.throwOnFailure(result);
+							Function2 function = block;
+							TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
+							result = ((Function2) function).invoke(receiver, this);
 						}
 						return result;
 					}
 				};
 			} else {
-				continuation = new bd.c_2((zc.d_2) completion, context) {
+				continuation = new ContinuationImpl((Continuation) completion, context) {
 					// 0 = not started, 1 = block invoked, 2 = completed
 					public int label;
 
 					@Override
-					public Object i(Object result) {
+					public Object invokeSuspend(Object result) {
 						int state = label;
 						if (state != 0) {
 							if (state != 1) {
 								throw new IllegalStateException("This coroutine had already completed".toString());
 							}
 							label = 2;
-							l.c_2.o(result);
+							ResultKt.throwOnFailure(result);
 						} else {
 							label = 1;
-							l.c_2.o(result);
-							p_2 function = block;
-							gd.o_2.a(function, 2);
-							result = ((p_2) function).g(receiver, this);
+							ResultKt.throwOnFailure(result);
+							Function2 function = block;
+							TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
+							result = ((Function2) function).invoke(receiver, this);
 						}
 						return result;
 					}
@@ -154,27 +165,27 @@ public class AdsUtils {
 		return null;
 	}
 
-	public static final <T> zc.d_2<T> intercepted(zc.d_2<? super T> continuation) {
-		bd.c_2 continuationImpl;
-		gd.f_2.e(continuation, "<this>");
-		if (continuation instanceof bd.c_2) {
-			continuationImpl = (bd.c_2) continuation;
+	public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+		ContinuationImpl continuationImpl;
+		Intrinsics.checkNotNullParameter(continuation, "<this>");
+		if (continuation instanceof ContinuationImpl) {
+			continuationImpl = (ContinuationImpl) continuation;
 		} else {
 			continuationImpl = null;
 		}
-		if (continuationImpl != null && (continuation = continuationImpl.c) == null) {
-			zc.f_2 context = continuationImpl.b;
-			gd.f_2.c(context);
-			int i = zc.e_2.P;
-			zc.e_2 interceptor = context.get(zc.e_2.a_2.a);
+		if (continuationImpl != null) {
+			CoroutineContext context = continuationImpl.getContext();
+			Intrinsics.checkNotNull(context);
+			ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+			ContinuationInterceptor interceptor = context.get(key);
 			if (interceptor == null) {
 				continuation = continuationImpl;
 			} else {
-				continuation = interceptor.K(continuationImpl);
+				// The interceptor's wrapper, made once and kept by the continuation
+				continuation = (Continuation) continuationImpl.intercepted();
 			}
-			continuationImpl.c = (zc.d_2<Object>) continuation;
 		}
-		return (zc.d_2<T>) continuation;
+		return (Continuation<T>) continuation;
 	}
 
 	public static void logDebug(String str) {

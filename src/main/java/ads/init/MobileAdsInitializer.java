@@ -1,6 +1,6 @@
 package ads.init;
 
-import adsdk.AdsController;
+import ads.AdsController;
 import adsdk.ContextRegistry;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import checks.Preconditions;
 
 import adcore.InitFlag;
 
-import adrequest.RequestSettings;
+import settings.RequestSettings;
 
 import adsettings.SdkSettings;
 

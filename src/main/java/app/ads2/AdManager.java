@@ -52,8 +52,8 @@ import config.Handlers;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import settings.AppPreferences;
-import app.dispatch.ItemGenreBinding;
+import app.data.AppPreferences;
+import app.storage.Preferences;
 import admob.AdMobBannerView;
 import admob.AdMobRequest;
 import admob.AdMobSize;
@@ -71,7 +71,7 @@ import wrapper.Wrapper;
 public final class AdManager {
     public final Context context;
     public boolean adsDisabled;
-    public ItemGenreBinding prefsManager;
+    public Preferences prefsManager;
     public ConsentInformation consentInformation;
     public com.adcolony.sdk.b_2 adColonyBanner;
     public AdMobBannerView adMobBanner;
@@ -90,7 +90,7 @@ public final class AdManager {
         if (adsDisabled)
             return;
 
-        prefsManager = new ItemGenreBinding(context);
+        prefsManager = new Preferences(context);
 
         consentInformation = ConsentInformation.getInstance(context);
         boolean requiresConsent = consentInformation.g().g();

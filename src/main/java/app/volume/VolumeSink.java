@@ -1,0 +1,7 @@
+package app.volume;
+
+/**
+ * What a VolumeObserver reports volume changes to.
+ */
+public interface VolumeSink {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Stand-in for a Mobile Ads SDK flag: its value is kept in {@link FlagStore}.
+ */
+public final class Flag<T> {
+}
