@@ -13,10 +13,11 @@ import com.pellenex.livecricketmatch.SplashActivity;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.EventCollector;
 import analytics.EventSink;
 import analytics.EventTask;
-import kotlin.jvm.internal.Intrinsics;
 import common.ListenerGroup;
 import loading.EndListener;
 import loadingbutton.listeners.PathScaleListener;
