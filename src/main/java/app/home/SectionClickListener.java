@@ -13,8 +13,8 @@ import com.playdesitv.desitvserialapp.R;
 import app.dialogs.VoucherRedeemSheet;
 
 /**
- * The other settings rows. 0: redeem a voucher, 1: rate the app, 2: revoke the ads consent (the
- * consent is asked anew), anything else: join the Telegram channel.
+ * The other settings rows. 0: redeem a voucher, 1: rate the app, 2: revoke the ads consent (back
+ * to unknown), anything else: join the Telegram channel.
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

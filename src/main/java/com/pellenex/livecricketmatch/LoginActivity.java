@@ -3,6 +3,7 @@ package com.pellenex.livecricketmatch;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -49,8 +50,8 @@ public final class LoginActivity extends BaseActivity {
                     .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         }
         ApiClient.instance.create(ApiService.class)
-                .login(String.valueOf(((android.widget.TextView) binding.emailInput).getText()),
-                        String.valueOf(((android.widget.TextView) binding.passwordInput).getText()))
+                .login(String.valueOf(((TextView) binding.emailInput).getText()),
+                        String.valueOf(((TextView) binding.passwordInput).getText()))
                 .enqueue(new LoginCallback(this));
     }
 }

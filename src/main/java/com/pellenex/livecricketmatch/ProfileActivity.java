@@ -28,7 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The signed-in user's page: name, e-mail and the stored subscription's line (SubscriptionCallback
- * writes it anew after a purchase), with the edit, password, subscribe and logout buttons. With no user stored it opens the login form instead.
+ * writes it anew after a purchase), with the edit, password, subscribe and logout buttons. With no
+ * user stored it opens the login form instead.
  */
 public final class ProfileActivity extends BaseActivity implements UpdateInfoDialog.Listener {
     public static final int initMarker = 0;
@@ -80,7 +81,8 @@ public final class ProfileActivity extends BaseActivity implements UpdateInfoDia
      */
     public ApiService api() {
         if (ApiClient.retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor(((UserDao) dataSource.userDao).getUser().getToken())).build();
+            String token = ((UserDao) dataSource.userDao).getUser().getToken();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor(token)).build();
             ApiClient.retrofit = RetrofitBuilders.createBuilder(ApiClient.BASE_URL).client(client)
                     .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         }
