@@ -1,6 +1,13 @@
 package app.ads2;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.data.AppPreferences;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide Retrofit clients: instance is the start-up client with no token, retrofit the
@@ -17,4 +24,17 @@ public final class ApiClient {
     public static Retrofit retrofit;
 
     private ApiClient() {}
+
+    /**
+     * The signed-in client, built with the stored user's token on first use.
+     */
+    public static ApiService signedIn(Context context) {
+        if (retrofit == null) {
+            String token = new AppPreferences(context).userDao.getUser().getToken();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor(token)).build();
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(client)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+        }
+        return retrofit.create(ApiService.class);
+    }
 }

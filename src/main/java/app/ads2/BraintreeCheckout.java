@@ -21,7 +21,7 @@ public final class BraintreeCheckout implements Callback<String> {
     }
 
     public void start() {
-        ApiClient.retrofit.create(ApiService.class).braintreeToken().enqueue(this);
+        ApiClient.signedIn(context).braintreeToken().enqueue(this);
     }
 
     @Override

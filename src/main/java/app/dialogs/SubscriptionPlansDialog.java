@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads2.ApiClient;
-import app.ads2.ApiService;
 import app.ads2.PlanSelectionListener;
 import app.handlers.ItemClickListener;
 import items.ShowItemBinding;
@@ -59,7 +58,7 @@ public final class SubscriptionPlansDialog extends BottomSheetDialogFragment {
         binding.plansGroup.setOnCheckedChangeListener((group, id) -> selectedPlan.element = group.indexOfChild(group.findViewById(id)));
         binding.nextButton.setOnClickListener(new ItemClickListener(this, selectedPlan));
         binding.closeButton.setOnClickListener(v -> dismiss());
-        ApiClient.retrofit.create(ApiService.class).plans().enqueue(new PlansCallback(this));
+        ApiClient.signedIn(requireContext()).plans().enqueue(new PlansCallback(this));
     }
 
     public void setNextButtonEnabled(boolean enabled) {

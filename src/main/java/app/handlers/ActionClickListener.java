@@ -6,7 +6,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ads2.ApiClient;
-import app.ads2.ApiService;
 import app.dialogs.RedeemCallback;
 import app.dialogs.VoucherRedeemSheet;
 import bindings.RedeemVoucherDialogBinding;
@@ -35,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             sheet.setSubmitEnabled(false);
-            ApiClient.retrofit.create(ApiService.class).redeemVoucher(code).enqueue(new RedeemCallback(sheet));
+            ApiClient.signedIn(sheet.requireContext()).redeemVoucher(code).enqueue(new RedeemCallback(sheet));
         }
     }
 }

@@ -2,9 +2,10 @@ package com.pellenex.livecricketmatch;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
-import com.google.gson.Gson;
 import com.pellenex.livecricketmatch.models.Subscription;
+import com.pellenex.livecricketmatch.models.SubscriptionPlan;
 import com.pellenex.livecricketmatch.models.User;
 
 import java.time.LocalDate;
@@ -13,29 +14,34 @@ import java.util.Locale;
 
 import app.ads2.ApiClient;
 import app.ads2.ApiService;
-import app.ads2.TokenInterceptor;
+import app.ads2.BraintreeCheckout;
+import app.ads2.PlanSelectionListener;
+import app.ads2.TokenListener;
+import app.checkout.web.CheckoutActivity;
 import app.data.AppPreferences;
 import app.data.dao.UserDao;
+import app.dialogs.PaymentMethodsSheet;
 import app.dialogs.UpdateInfoDialog;
 import app.handlers.ItemClickListener;
 import app.handlers.ProfileDialogClickListener;
 import app.handlers.ProfileUpdateClickListener;
-import app.handlers.RetrofitBuilders;
+import app.handlers.SubscriptionCallback;
 import base.BaseActivity;
 import databinding.ActivityProfileBinding;
-import okhttp3.OkHttpClient;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The signed-in user's page: name, e-mail and the stored subscription's line (SubscriptionCallback
  * writes it anew after a purchase), with the edit, password, subscribe and logout buttons. With no
  * user stored it opens the login form instead.
  */
-public final class ProfileActivity extends BaseActivity implements UpdateInfoDialog.Listener {
+public final class ProfileActivity extends BaseActivity implements UpdateInfoDialog.Listener, PlanSelectionListener, TokenListener {
     public static final int initMarker = 0;
     public ActivityProfileBinding binding;
     public AppPreferences dataSource;
     public User user;
+    /** The plan and the payment method chosen for the subscription being bought. */
+    public SubscriptionPlan plan;
+    public String paymentMethod;
 
     public ActivityProfileBinding getBinding() {
         return binding;
@@ -77,15 +83,42 @@ public final class ProfileActivity extends BaseActivity implements UpdateInfoDia
     }
 
     /**
-     * The signed-in client, built with the stored user's token on first use.
+     * The signed-in client.
      */
     public ApiService api() {
-        if (ApiClient.retrofit == null) {
-            String token = ((UserDao) dataSource.userDao).getUser().getToken();
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor(token)).build();
-            ApiClient.retrofit = RetrofitBuilders.createBuilder(ApiClient.BASE_URL).client(client)
-                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+        return ApiClient.signedIn(this);
+    }
+
+    @Override
+    public void onPlanSelected(SubscriptionPlan plan) {
+        this.plan = plan;
+        new PaymentMethodsSheet().show(getSupportFragmentManager(), "PAYMENT_METHODS_SHEET");
+    }
+
+    /**
+     * PayPal goes through Braintree Drop-in, Razorpay through its checkout; both answer request 1101.
+     */
+    @Override
+    public void onPaymentMethodSelected(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+        if (paymentMethod.equals("braintree")) {
+            ((View) binding.pageloader).setVisibility(View.VISIBLE);
+            new BraintreeCheckout(this).start();
+        } else {
+            startActivityForResult(new Intent(this, CheckoutActivity.class), 1101);
         }
-        return ApiClient.retrofit.create(ApiService.class);
+    }
+
+    /**
+     * A paid checkout sends the subscribe request with its payment id; SubscriptionCallback stores
+     * the subscription the backend answers.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1101 && resultCode == RESULT_OK) {
+            ((View) binding.loader).setVisibility(View.VISIBLE);
+            api().subscribe(plan.getId(), paymentMethod, data.getStringExtra("nonce")).enqueue(new SubscriptionCallback(this));
+        }
     }
 }
