@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DialogsTest {
 
     /** Signs the test user in at the backend stand-in and keeps the signed-in client where the app looks for it. */
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         TestBackend.start();
         // Answers come on the main thread, as Retrofit does on a device.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ApiClient.BASE_URL)
