@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pellenex.livecricketmatch.models.Movie;
 import com.playdesitv.desitvserialapp.R;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -17,7 +18,7 @@ import java.util.List;
 
 import app.home.HomeBinding;
 import app.slider.SliderAdapter;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Slider of latest movies, one banner and title per page. Clicks go to SliderClickListener with
@@ -56,9 +57,9 @@ public final class LatestMovieSliderAdapter extends SliderAdapter {
         // No load callback is attached here, because this layout's holder looks up no progress
         // bar, only the image and the name.
         RequestCreator creator = Picasso.get().load(movie.getBanner());
-        creator.f(2, 1);
-        creator.g(R.color.background);
-        creator.b(R.color.background);
+        creator.memoryPolicy(MemoryPolicy.NO_STORE, MemoryPolicy.NO_CACHE);
+        creator.placeholder(R.color.background);
+        creator.error(R.color.background);
         creator.into((ImageView) binding.poster, null);
         ((RelativeLayout) binding.container).setOnClickListener(new SliderClickListener(this, movie));
     }
@@ -70,11 +71,11 @@ public final class LatestMovieSliderAdapter extends SliderAdapter {
         View view = LayoutInflater.from(this.context).inflate(R.layout.slider_layout, viewGroup, false);
         // viewId tracks the lookup in progress, so the exception names the view that is missing.
         int viewId = R.id.movie_image;
-        View view2 = ViewFinder.findView(view, R.id.movie_image);
+        View view2 = ViewBindings.findChildViewById(view, R.id.movie_image);
         if (view2 != null) {
             ImageView setView = (ImageView) view2;
             viewId = R.id.movie_name;
-            View view3 = ViewFinder.findView(view, R.id.movie_name);
+            View view3 = ViewBindings.findChildViewById(view, R.id.movie_name);
             if (view3 != null) {
                 TextView setView2 = (TextView) view3;
                 HomeBinding homeBinding = new HomeBinding((RelativeLayout) view, setView, setView2);

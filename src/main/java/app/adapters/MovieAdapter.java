@@ -12,9 +12,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.threedsecure.FavouriteBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.pellenex.livecricketmatch.models.Movie;
 import com.playdesitv.desitvserialapp.R;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -78,11 +79,10 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
         FavouriteBinding binding = holder.binding;
         ((TextView) binding.movieName).setText(movie.getTitle());
         RequestCreator creator = Picasso.get().load(movie.getPoster());
-        creator.f(1, 2);
-        creator.g(R.color.background);
-        creator.b(R.color.background);
-        creator.into((ImageView) binding.movieImage, null);
-        creator.c(new MoviePosterCallback(creator, binding));
+        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.placeholder(R.color.background);
+        creator.error(R.color.background);
+        creator.into((ImageView) binding.movieImage, new MoviePosterCallback(creator, binding));
         if (movie.isPremium()) {
             ((ImageView) binding.premiumContent).setVisibility(0);
         }
@@ -99,23 +99,23 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
         // viewId is updated before each lookup, so the exception below names the first view that
         // is missing.
         int viewId = R.id.movie_image;
-        View view2 = ViewFinder.findView(view, R.id.movie_image);
+        View view2 = ViewBindings.findChildViewById(view, R.id.movie_image);
         if (view2 != null) {
             ImageView setView = (ImageView) view2;
             viewId = R.id.movie_name;
-            View view3 = ViewFinder.findView(view, R.id.movie_name);
+            View view3 = ViewBindings.findChildViewById(view, R.id.movie_name);
             if (view3 != null) {
                 TextView setView2 = (TextView) view3;
                 viewId = R.id.premium_content;
-                View view4 = ViewFinder.findView(view, R.id.premium_content);
+                View view4 = ViewBindings.findChildViewById(view, R.id.premium_content);
                 if (view4 != null) {
                     ImageView setView3 = (ImageView) view4;
                     viewId = R.id.progress_bar;
-                    View view5 = ViewFinder.findView(view, R.id.progress_bar);
+                    View view5 = ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (view5 != null) {
                         ProgressBar setView4 = (ProgressBar) view5;
                         viewId = R.id.remaining_movies;
-                        View view6 = ViewFinder.findView(view, R.id.remaining_movies);
+                        View view6 = ViewBindings.findChildViewById(view, R.id.remaining_movies);
                         if (view6 != null) {
                             FavouriteBinding favouriteBinding = new FavouriteBinding((CardView) view, setView, setView2, setView3, setView4, (TextView) view6);
                             // Visibility is set once, at creation. RecyclerView reuses holders by

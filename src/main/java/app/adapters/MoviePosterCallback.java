@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.ProgressBar;
 
-import app.callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import app.threedsecure.FavouriteBinding;
 import com.squareup.picasso.RequestCreator;
 
@@ -10,7 +10,7 @@ import com.squareup.picasso.RequestCreator;
  * Hides a movie card's progress bar once its poster load ends. Success and error do the same, so
  * the bar is hidden whatever the outcome.
  */
-public final class MoviePosterCallback implements ImageLoadCallback {
+public final class MoviePosterCallback implements Callback {
     public final RequestCreator creator;
     public final FavouriteBinding binding;
 
@@ -22,14 +22,12 @@ public final class MoviePosterCallback implements ImageLoadCallback {
     @Override
     public void onSuccess() {
         RequestCreator request = this.creator;
-        request.c(null);
         ((ProgressBar) this.binding.progressBar).setVisibility(8);
     }
 
     @Override
     public void onError(Exception exc) {
         RequestCreator request = this.creator;
-        request.c(null);
         ((ProgressBar) this.binding.progressBar).setVisibility(8);
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenex.livecricketmatch.models.Show;
 import com.playdesitv.desitvserialapp.R;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -74,11 +75,10 @@ public final class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowView
         ShowItemBinding binding = holder.binding;
         ((TextView) binding.title).setText(show.getTitle());
         RequestCreator creator = Picasso.get().load(show.getBanner());
-        creator.f(1, 2);
-        creator.g(R.color.background);
-        creator.b(R.color.background);
-        creator.into((ImageView) binding.poster, null);
-        creator.c(new ShowPosterCallback(creator, binding));
+        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.placeholder(R.color.background);
+        creator.error(R.color.background);
+        creator.into((ImageView) binding.poster, new ShowPosterCallback(creator, binding));
         if (show.isPremium()) {
             ((ImageView) binding.premiumIcon).setVisibility(0);
         }

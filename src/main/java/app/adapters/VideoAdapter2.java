@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenex.livecricketmatch.models.Video;
 import com.playdesitv.desitvserialapp.R;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -18,7 +19,7 @@ import java.util.List;
 
 import app.handlers.ActionClickListener;
 import app.items.ShowItemBinding;
-import app.prefs.AppPreferences;
+import app.data.AppPreferences;
 
 /**
  * Grid of videos built on the show card layout. It has an optional badge and a lock icon for
@@ -77,11 +78,10 @@ public final class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.Vide
             ((ImageView) binding.lockIcon).setVisibility(View.VISIBLE);
         }
         RequestCreator creator = Picasso.get().load(video.getBanner());
-        creator.f(1, 2);
-        creator.g(R.color.background);
-        creator.b(R.color.background);
-        creator.into((ImageView) binding.poster, null);
-        creator.c(new VideoPosterCallback(creator, binding));
+        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.placeholder(R.color.background);
+        creator.error(R.color.background);
+        creator.into((ImageView) binding.poster, new VideoPosterCallback(creator, binding));
         // ActionClickListener receives this adapter and the video bound at this position.
         binding.getRoot().setOnClickListener(new ActionClickListener(this, video));
     }

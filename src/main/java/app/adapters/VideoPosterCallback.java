@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.ProgressBar;
 
-import app.callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 
 import app.items.ShowItemBinding;
@@ -11,7 +11,7 @@ import app.items.ShowItemBinding;
  * Hides a video card's progress bar once its banner load ends. Success and error do the same, so
  * the bar is hidden whatever the outcome.
  */
-public final class VideoPosterCallback implements ImageLoadCallback {
+public final class VideoPosterCallback implements Callback {
     public final RequestCreator creator;
     public final ShowItemBinding binding;
 
@@ -23,14 +23,12 @@ public final class VideoPosterCallback implements ImageLoadCallback {
     @Override
     public void onSuccess() {
         RequestCreator request = this.creator;
-        request.c(null);
         ((ProgressBar) this.binding.progressBar).setVisibility(8);
     }
 
     @Override
     public void onError(Exception exc) {
         RequestCreator request = this.creator;
-        request.c(null);
         ((ProgressBar) this.binding.progressBar).setVisibility(8);
     }
 }

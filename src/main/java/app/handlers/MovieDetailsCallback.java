@@ -10,11 +10,11 @@ import com.pellenex.livecricketmatch.MovieDetailsActivity;
 import com.pellenex.livecricketmatch.models.Movie;
 import com.pellenex.livecricketmatch.models.ServerResponse;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.Call;
-import ne.Callback;
-import ne.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the details screen once the movie request returns.
@@ -33,13 +33,13 @@ public final class MovieDetailsCallback implements Callback<ServerResponse>{
         try{
             if (response.isSuccessful()) {
                 // A missing body or movie leaves the screen unchanged, without the error toast.
-                Movie movie = response.body == null ? null : response.body.getMovie();
+                Movie movie = response.body() == null ? null : response.body().getMovie();
                 if (movie != null) {
                     // The movie is kept on the activity for later actions, and the watch button is
                     // enabled only once a movie has arrived.
                     activity.movie = movie;
 
-                    ((Button) activity.binding.watchNowButton).setEnabled(true);
+                    ((Button) activity.binding.section3).setEnabled(true);
 
                     // The genre name comes from the local genre table, keyed by the movie's genre
                     // id.

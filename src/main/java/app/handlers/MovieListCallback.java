@@ -10,12 +10,13 @@ import com.pellenex.livecricketmatch.models.ServerResponse;
 import java.util.List;
 
 import app.adapters.MovieAdapter;
+import kotlin.collections.CollectionsKt;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.Call;
-import ne.Callback;
-import ne.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the list of movies and replaces the loader with either the list or the empty-state text.
@@ -33,25 +34,25 @@ public final class MovieListCallback implements Callback<ServerResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         try {
             if (response.isSuccessful()) {
-                List<Movie> movies = response.body == null ? null : response.body.getMovies();
+                List<Movie> movies = response.body() == null ? null : response.body().getMovies();
                 // A null list and an empty list are treated the same.
                 boolean isEmpty = movies == null || movies.isEmpty();
 
                 if (!isEmpty) {
                     // The loader is hidden in every outcome below, so no path leaves it spinning.
-                    MovieAdapter adapter = new MovieAdapter(activity, xc.e_2.h(movies), 0, 4);
+                    MovieAdapter adapter = new MovieAdapter(activity, CollectionsKt.toMutableList(movies), 0, 4);
                     activity.binding.mainList.setAdapter(adapter);
 
-                    ((TashieLoader) activity.binding.loader).setVisibility(View.GONE);
+                    ((TashieLoader) activity.binding.recentList).setVisibility(View.GONE);
                     activity.binding.mainList.setVisibility(View.VISIBLE);
                 } else {
-                    ((TashieLoader) activity.binding.loader).setVisibility(View.GONE);
+                    ((TashieLoader) activity.binding.recentList).setVisibility(View.GONE);
                     // An empty result and a failed request both show this text in place of the
                     // list.
                     activity.binding.titleText.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((TashieLoader) activity.binding.loader).setVisibility(View.GONE);
+                ((TashieLoader) activity.binding.recentList).setVisibility(View.GONE);
                 activity.binding.titleText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -64,7 +65,7 @@ public final class MovieListCallback implements Callback<ServerResponse> {
     public void onFailure(Call<ServerResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        ((TashieLoader) activity.binding.loader).setVisibility(View.GONE);
+        ((TashieLoader) activity.binding.recentList).setVisibility(View.GONE);
         activity.binding.titleText.setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ import app.adapters.VideoAdapter2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import xc.e_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Retrofit callback that fills the show details screen of the given activity, which it keeps for
@@ -58,7 +58,7 @@ public final class ShowDetailsCallback implements Callback<ServerResponse> {
                     if (show.getVideo() != null && !show.getVideo().isEmpty()) {
                         // Caps the preview at 7 entries: 12 videos give 7, 5 videos give 5.
                         int limit = (show.getVideo().size() <= 7) ? show.getVideo().size() : 7;
-                        videoAdapter = new VideoAdapter2(activity, e_2.e(show.getVideo(), limit), show.getStorageType(), true, show.isPremium());
+                        videoAdapter = new VideoAdapter2(activity, CollectionsKt.take(show.getVideo(), limit), show.getStorageType(), true, show.isPremium());
                         recyclerViewShowVideos.setAdapter(videoAdapter);
                         // "View all" stays visible only when there are more videos than the 7
                         // shown.

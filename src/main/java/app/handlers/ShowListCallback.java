@@ -9,7 +9,7 @@ import app.adapters.ShowAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import xc.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
@@ -35,7 +35,7 @@ public final class ShowListCallback implements Callback<ServerResponse> {
                 Collection list = serverResponse == null ? null : serverResponse.getShows();
                 //if data is not empty set it to recycler view else show the empty view
                 if (!(list == null || list.isEmpty())) {
-                    ShowAdapter showAdapter = new ShowAdapter(activity, e_2.h(list), 0, 4);
+                    ShowAdapter showAdapter = new ShowAdapter(activity, CollectionsKt.toMutableList(list), 0, 4);
                     activity.binding.recyclerViewMoreShows.setAdapter(showAdapter);
                     activity.binding.moreShowsProgress.setVisibility(View.GONE);
                     activity.binding.recyclerViewMoreShows.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.MovieAdapter
 import app.adapters.ShowAdapter
-import app.preferences.AppPreferences
+import app.data.AppPreferences
 import app.threedsecure.FavouriteBinding
 import com.pellenex.livecricketmatch.models.Movie
 
