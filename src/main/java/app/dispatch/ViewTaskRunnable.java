@@ -13,6 +13,8 @@ import com.pellenex.livecricketmatch.SplashActivity;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.EventCollector;
 import analytics.EventSink;
 import analytics.EventTask;
@@ -191,7 +193,7 @@ public final class ViewTaskRunnable implements Runnable {
             }
             case 9 -> {
                 SearchFragment owner = (SearchFragment) target;
-                NullChecks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Load the appropriate data based on parameters
                 String name = owner.queryParams.get("name") != null ? owner.queryParams.get("name") : "";
                 // Float.parseFloat throws NumberFormatException for a non-numeric "ratings" value.

@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.ActivityShowEpisodesBinding;
 import app.ads2.ApiClient;
@@ -31,8 +31,8 @@ import com.pellenex.livecricketmatch.models.TvPlaylist;
 import com.pellenex.livecricketmatch.models.User;
 import com.playdesitv.desitvserialapp.R;
 
-import gd.IntRef;
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import nd.h0_2;
 
@@ -134,17 +134,16 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (source.equals("m3u")) {
                             FragmentManager supportFragmentManager = ((ChannelsActivity) adapter.context).getSupportFragmentManager();
                             String url = channel.getUrl();
-                            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                             // An m3u source opens a channel list fragment in the container. It is
                             // added to the back stack, so Back returns to the previous list.
-                            backStackRecord.doAddOp(R.id.fragment_container, ChannelsFragment.Factory.newInstance(ChannelsFragment.FACTORY, 0, null, url, 3), null, 1);
+                            backStackRecord.add(R.id.fragment_container, ChannelsFragment.Factory.newInstance(ChannelsFragment.FACTORY, 0, null, url, 3), null);
                             // A transaction that forbids the back stack fails here instead of
                             // being committed.
-                            if (!backStackRecord.mAllowAddToBackStack) {
+                            if (!backStackRecord.isAddToBackStackAllowed()) {
                                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                             }
-                            backStackRecord.mAddToBackStack = true;
-                            backStackRecord.mName = null;
+                            backStackRecord.addToBackStack(null);
                             backStackRecord.commit();
                             return;
                         }
