@@ -68,7 +68,6 @@ public class HomeTest {
         HomeFragment home = show(new HomeFragment());
         TestBackend.idleUntil(() -> home.binding.loader.getVisibility() == View.GONE
                 && ((SliderView) home.binding.sliderView).getAdapter() != null);
-        System.out.println("DEBUG " + home.binding.loader + " " + ((SliderView) home.binding.sliderView).getAdapter() + " " + home.binding.scrollView + " " + home.showsLoaded + home.topRatedLoaded + home.kidsLoaded);
         assertEquals(View.VISIBLE, ((View) home.binding.scrollView).getVisibility());
         assertEquals(5, adapter(home.binding.toolbar).getItemCount());
         assertEquals(2, adapter(home.binding.featuredList).getItemCount());

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import app.storage.Preferences
 
 import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
 
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -75,6 +76,9 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Picasso's context, which its library's manifest provider gives on a device; this host
+        // starts no providers on its own.
+        PicassoProvider().attachInfo(this, null)
 
         OneSignal.initWithContext(this)
 
