@@ -18,8 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import analytics.EventCollector;
 import analytics.EventSink;
 import analytics.EventTask;
-import bindings.LoginBinding;
-import checks.NullChecks;
 import common.ListenerGroup;
 import loading.EndListener;
 import loadingbutton.listeners.PathScaleListener;
@@ -32,6 +30,7 @@ import session.KeySession;
 import okhttp3.internal.Util;
 import transport.PooledConnection;
 import transport.SocketPool;
+import ui.binding.LoadingLayoutBinding;
 import views.SplashBinding;
 
 /**
@@ -146,12 +145,12 @@ public final class ViewTaskRunnable implements Runnable {
             }
             case 7 -> {
                 LoginActivity myclass = (LoginActivity) target;
-                NullChecks.checkParameter(myclass, "this$0");
-                LoginBinding binding = myclass.binding;
+                Intrinsics.checkNotNullParameter(myclass, "this$0");
+                LoadingLayoutBinding binding = myclass.binding;
                 // binding is null until the activity has set it up; accessing it earlier ends in
                 // throwUninitialized.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LoadingButton btn_sign_in = (LoadingButton) binding.loadingButton;
@@ -174,19 +173,19 @@ public final class ViewTaskRunnable implements Runnable {
                 } else if (prev == 6) {
                     btn_sign_in.f();
                 }
-                LoginBinding headerBinding = myclass.binding;
+                LoadingLayoutBinding headerBinding = myclass.binding;
                 if (headerBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) headerBinding.header).setVisibility(View.INVISIBLE);
             }
             case 8 -> {
                 SplashActivity myclass = (SplashActivity) target;
-                NullChecks.checkParameter(myclass, "this$0");
+                Intrinsics.checkNotNullParameter(myclass, "this$0");
                 SplashBinding binding = myclass.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.progressBar).setProgress(myclass.progress);
