@@ -17,6 +17,10 @@ import app.ads2.ApiService;
 import app.handlers.AdsResponseCallback;
 import app.handlers.AppUpdatesCallback;
 import app.handlers.RetrofitBuilders;
+import app.home.CategoriesFragment;
+import app.home.ChannelsFragment;
+import app.home.FavouriteFragment;
+import app.home.HomeFragment;
 import app.home.SettingsFragment;
 import app.network.NetworkReceiver;
 import app.storage.Preferences;
@@ -81,10 +85,16 @@ public final class MainActivity extends BaseActivity {
      */
     public Fragment fragmentAt(int position) {
         switch (position) {
+            case 1:
+                return new CategoriesFragment();
+            case 2:
+                return new ChannelsFragment();
+            case 3:
+                return new FavouriteFragment();
             case 4:
                 return new SettingsFragment();
             default:
-                return new Fragment();
+                return new HomeFragment();
         }
     }
 
