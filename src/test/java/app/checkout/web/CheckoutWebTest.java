@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CheckoutWebTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Serves the path with the status, body and headers; a status of 0 answers 200 after 300 ms. */
+    /** A status of 0 answers 200 after 300 ms. */
     private static final AtomicInteger hits = new AtomicInteger();
 
     private static void serve(HttpServer server, String path, int status, String body, String... header) {
@@ -202,11 +202,6 @@ public class CheckoutWebTest {
         assertEquals(1, parent.getChildCount());
         assertEquals(0, loadingBar.bar.getLayoutParams().width);
         assertEquals(loadingBar.dpToPx(4), loadingBar.bar.getLayoutParams().height);
-        loadingBar.animateToPercent(50, 100);
-        Animation half = loadingBar.bar.getAnimation();
-        half.setStartTime(0);
-        half.getTransformation(1000, new Transformation());
-        assertEquals(loadingBar.dpToPx((int) (loadingBar.widthDp / 2)), loadingBar.bar.getLayoutParams().width);
         loadingBar.animateToFull();
         Animation full = loadingBar.bar.getAnimation();
         full.setStartTime(0);

@@ -60,15 +60,6 @@ public class SubscriptionTest {
         return dialog;
     }
 
-    /** Chooses the payment method on the sheet the profile shows and checks out. */
-    private IntentForResult checkout(int method) throws Exception {
-        PaymentMethodsSheet sheet = (PaymentMethodsSheet) profile.getSupportFragmentManager().findFragmentByTag("PAYMENT_METHODS_SHEET");
-        sheet.getView().findViewById(method).performClick();
-        sheet.binding.btnSubmit.performClick();
-        TestBackend.idleUntil(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
-        return shadowOf(profile).getNextStartedActivityForResult();
-    }
-
     @Test
     public void plansShowWithTheSecondPreselectedAndNoPlansToast() throws Exception {
         SubscriptionPlansDialog dialog = plans();
@@ -99,7 +90,10 @@ public class SubscriptionTest {
         assertEquals("Please select a payment method", ShadowToast.getTextOfLatestToast());
         assertNotNull(sheet.getView());
 
-        IntentForResult dropIn = checkout(R.id.rb_paypal);
+        sheet.getView().findViewById(R.id.rb_paypal).performClick();
+        sheet.binding.btnSubmit.performClick();
+        TestBackend.idleUntil(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        IntentForResult dropIn = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(1101, dropIn.requestCode);
         assertEquals(DropInActivity.class.getName(), dropIn.intent.getComponent().getClassName());
         CheckoutRequest request = (CheckoutRequest) dropIn.intent.getSerializableExtra("com.braintreepayments.api.EXTRA_CHECKOUT_REQUEST");
