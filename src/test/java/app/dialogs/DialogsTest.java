@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -40,9 +38,7 @@ public class DialogsTest {
     /** Signs the test user in at the backend stand-in and keeps the signed-in client where the app looks for it. */
     public static void signIn() throws Exception {
         TestBackend.start();
-        // Answers come on the main thread, as Retrofit does on a device.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ApiClient.BASE_URL)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()));
         String token = builder.build().create(ApiService.class).login("user@example.com", "secret12")
                 .execute().body().getUser().getToken();
