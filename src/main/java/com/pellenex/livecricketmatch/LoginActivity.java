@@ -8,15 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dx.dxloadingbutton.lib.LoadingButton;
-import com.google.gson.Gson;
 import com.playdesitv.desitvserialapp.R;
 
-import app.ads2.ApiClient;
-import app.ads2.ApiService;
 import app.handlers.LoginCallback;
-import app.handlers.RetrofitBuilders;
+import app.util.Api;
 import base.BaseActivity;
-import retrofit2.converter.gson.GsonConverterFactory;
 import ui.binding.LoadingLayoutBinding;
 
 /**
@@ -45,11 +41,7 @@ public final class LoginActivity extends BaseActivity {
     private void signIn() {
         ((View) binding.header).setVisibility(View.VISIBLE);
         ((LoadingButton) binding.loadingButton).g();
-        if (ApiClient.instance == null) {
-            ApiClient.instance = RetrofitBuilders.createBuilder(ApiClient.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
-        }
-        ApiClient.instance.create(ApiService.class)
+        Api.service()
                 .login(String.valueOf(((TextView) binding.emailInput).getText()),
                         String.valueOf(((TextView) binding.passwordInput).getText()))
                 .enqueue(new LoginCallback(this));
