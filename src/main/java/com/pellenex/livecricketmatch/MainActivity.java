@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.playdesitv.desitvserialapp.R;
 
+import ads.init.MobileAdsInitializer;
+import app.ads2.AdManager;
 import app.ads2.ApiClient;
 import app.ads2.ApiService;
 import app.handlers.AdsResponseCallback;
@@ -32,12 +34,14 @@ import ui.binding.BubbleNavigationBinding;
 /**
  * The tab host: five bubble tabs switch the fragment in `home`. On start it fetches the ads
  * config (AdsResponseCallback stores it) and the latest release (AppUpdatesCallback), and while
- * shown it listens for the network going away.
+ * shown it listens for the network going away. The stored provider's banner sits above the tabs and
+ * its interstitial shows on a tab switch.
  */
 public final class MainActivity extends BaseActivity {
     public Preferences prefsManager;
     public BubbleNavigationBinding binding;
     public final NetworkReceiver networkReceiver = new NetworkReceiver();
+    public AdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +54,14 @@ public final class MainActivity extends BaseActivity {
                 root.findViewById(R.id.home));
         setContentView(root);
         prefsManager = new Preferences(this);
-        binding.bottomNavigation.setNavigationChangeListener((view, position) -> showTab(position));
+        MobileAdsInitializer.initialize(this);
+        adManager = new AdManager(this);
+        adManager.loadBanner(binding.bubbleNavigation);
+        adManager.loadInterstitial();
+        binding.bottomNavigation.setNavigationChangeListener((view, position) -> {
+            adManager.showInterstitial();
+            showTab(position);
+        });
         if (savedInstanceState == null) {
             binding.bottomNavigation.setCurrentActiveItem(0);
             showTab(0);
@@ -78,6 +89,24 @@ public final class MainActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         unregisterReceiver(networkReceiver);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adManager.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        adManager.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adManager.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pellenex.livecricketmatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
+import app.data.AppPreferences;
 import app.dialogs.UpdateDialogFragment;
 import app.home.SettingsFragment;
+import com.pellenex.livecricketmatch.models.Subscription;
 import com.playdesitv.desitvserialapp.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +84,21 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith("/media/app-2.0.apk"));
         TestBackend.server.data.getAsJsonObject("app_update").addProperty("cancelable", true);
+    }
+
+    @Test
+    public void storedProvidersBannerAndInterstitialShowUnlessAdFree() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(), 0)
+                .edit().putString("display_ads", "admob").commit();
+        MainActivity main = start();
+        assertEquals("Ad", ((TextView) main.binding.bubbleNavigation.getChildAt(0)).getText().toString());
+        main.binding.bottomNavigation.getChildAt(1).performClick();
+        assertTrue(main.adManager.adMobInterstitial.shown);
+
+        new AppPreferences(main).saveSubscription(new Subscription(1, 1, "2020-01-01", LocalDate.now().toString()));
+        MainActivity adFree = Robolectric.buildActivity(MainActivity.class).setup().get();
+        adFree.binding.bottomNavigation.getChildAt(1).performClick();
+        assertEquals(0, adFree.binding.bubbleNavigation.getChildCount());
+        assertNull(adFree.adManager.adMobInterstitial);
     }
 }
