@@ -9,16 +9,13 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.playdesitv.desitvserialapp.R;
 
 import ads.init.MobileAdsInitializer;
 import app.ads2.AdManager;
-import app.ads2.ApiClient;
 import app.ads2.ApiService;
 import app.handlers.AdsResponseCallback;
 import app.handlers.AppUpdatesCallback;
-import app.handlers.RetrofitBuilders;
 import app.home.CategoriesFragment;
 import app.home.ChannelsFragment;
 import app.home.FavouriteFragment;
@@ -26,9 +23,9 @@ import app.home.HomeFragment;
 import app.home.SettingsFragment;
 import app.network.NetworkReceiver;
 import app.storage.Preferences;
+import app.util.Api;
 import base.BaseActivity;
 import kotlin.Unit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import ui.binding.BubbleNavigationBinding;
 
 /**
@@ -70,11 +67,7 @@ public final class MainActivity extends BaseActivity {
             Toast.makeText(this, "No internet connectivity found", Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         });
-        if (ApiClient.instance == null) {
-            ApiClient.instance = RetrofitBuilders.createBuilder(ApiClient.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
-        }
-        ApiService api = ApiClient.instance.create(ApiService.class);
+        ApiService api = Api.service();
         api.ads().enqueue(new AdsResponseCallback(this));
         api.appUpdates().enqueue(new AppUpdatesCallback(this));
     }
