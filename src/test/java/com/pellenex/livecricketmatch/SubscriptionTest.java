@@ -115,8 +115,8 @@ public class SubscriptionTest {
         TestBackend.server.payments.add("pay-1");
         CheckoutActivity.sendResult(page, "pay-1");
         shadowOf(profile).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        TestBackend.idleUntil(() -> profile.dataSource.isSubscribed());
+        TestBackend.idleUntil(() -> ((View) profile.binding.loader).getVisibility() == View.GONE);
+        assertTrue(profile.dataSource.isSubscribed());
         assertTrue(profile.binding.subscriptionText.getText().toString().startsWith("Active until ("));
-        assertEquals(View.GONE, ((View) profile.binding.loader).getVisibility());
     }
 }
