@@ -29,17 +29,16 @@ public final class PlansCallback implements Callback<ServerResponse> {
         if (response.isSuccessful()) {
             ServerResponse body = response.body();
             List<SubscriptionPlan> plans = body != null ? body.getPlans() : null;
-            // A null body or an empty plan list goes to onFailure, so the user sees the failure
+            // A null body or fewer than three plans goes to onFailure, so the user sees the failure
             // toast.
-            if (!(plans == null || plans.isEmpty())) {
+            if (!(plans == null || plans.size() < 3)) {
                 SubscriptionPlansDialog subscriptionPlansDialog = this.fragment;
                 // New plans are appended to the existing list, so a repeated response leaves
                 // duplicates.
                 subscriptionPlansDialog.plans.addAll(plans);
                 subscriptionPlansDialog.setNextButtonEnabled(true);
-                // Plans 0 to 2 are read by index, so the list must hold at least three. The second
-                // plan is preselected, and each label follows the pattern name "Gold" with price
-                // 9.99 giving "Gold ( $ 9.99)".
+                // Plans 0 to 2 are read by index. The second plan is preselected, and each label
+                // follows the pattern name "Gold" with price 9.99 giving "Gold ( $ 9.99)".
                 ShowItemBinding showItemBinding = subscriptionPlansDialog.binding;
                 Intrinsics.checkNotNull(showItemBinding);
                 ((RadioButton) showItemBinding.secondPlanButton).setChecked(true);

@@ -61,7 +61,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void plansShowWithTheSecondPreselectedAndNoPlansToast() throws Exception {
+    public void plansShowWithTheSecondPreselectedAndFewerToast() throws Exception {
         SubscriptionPlansDialog dialog = plans();
         assertEquals("Monthly ( $ 4.99)", ((RadioButton) dialog.binding.firstPlanButton).getText().toString());
         assertEquals("Yearly ( $ 44.99)", ((RadioButton) dialog.binding.thirdPlanButton).getText().toString());
@@ -69,7 +69,9 @@ public class SubscriptionTest {
         dialog.dismiss();
 
         JsonArray all = TestBackend.server.data.remove("plans").getAsJsonArray();
-        TestBackend.server.data.add("plans", new JsonArray());
+        JsonArray two = all.deepCopy();
+        two.remove(2);
+        TestBackend.server.data.add("plans", two);
         try {
             assertFalse(plans().binding.nextButton.isEnabled());
             assertEquals("Failed to get the subscription plans", ShadowToast.getTextOfLatestToast());
