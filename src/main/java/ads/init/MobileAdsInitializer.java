@@ -5,6 +5,7 @@ import adsdk.ContextRegistry;
 
 import android.content.Context;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import java.util.Objects;
@@ -45,6 +46,8 @@ public final class MobileAdsInitializer {
             Objects.requireNonNull(sdkSettings);
             VolumeObserver volumeObserver = new VolumeObserver(handler, applicationContext, requestSettings, controller);
             controller.volumeObserver = volumeObserver;
+            // Volume levels live in the system settings, so each change there reaches the observer.
+            applicationContext.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
             applicationContext.getApplicationContext();
             WindowManager windowManager = WindowInfo.windowManager;
             WindowInfo.density = applicationContext.getResources().getDisplayMetrics().density;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,14 +57,18 @@ public class MobileAdsInitializerTest {
         shadowOf(audio).setStreamMaxVolume(15);
         shadowOf(audio).setStreamVolume(5);
         MobileAdsInitializer.initialize(app);
-        VolumeObserver observer = AdsController.getInstance().volumeObserver;
 
-        observer.onChange(false);
-        observer.onChange(false);
+        volumeSettingChanged();
+        volumeSettingChanged();
         shadowOf(audio).setStreamVolume(0);
-        observer.onChange(false);
+        volumeSettingChanged();
 
         assertEquals(List.of(5 / 15f, 0f), heard);
         assertEquals(0f, AdsController.getInstance().deviceVolume, 0f);
+    }
+
+    private void volumeSettingChanged() {
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
