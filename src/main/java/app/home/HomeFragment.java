@@ -52,8 +52,7 @@ public final class HomeFragment extends Fragment {
         }
         // The search screen takes this tab's place until Back.
         ((View) binding.headerView).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
-                .replace(((View) requireView().getParent()).getId(), getParentFragmentManager().getFragmentFactory()
-                        .instantiate(requireContext().getClassLoader(), "app.home.SearchFragment"))
+                .replace(((View) requireView().getParent()).getId(), new SearchFragment())
                 .addToBackStack(null).commit());
         ApiService api = Api.service();
         api.movies().enqueue(new MoviesCallback2(this));
