@@ -92,6 +92,11 @@ public final class SearchFragment extends Fragment {
         });
         ((RatingBar) view.findViewById(R.id.rating_bar)).setOnRatingBarChangeListener((bar, rating, fromUser) -> newSearch("ratings", String.valueOf(rating)));
         ((RadioGroup) view.findViewById(R.id.kind_group)).setOnCheckedChangeListener((group, id) -> newSearch("search_for", id == R.id.kind_shows ? "shows" : "movies"));
+        // Opened from a category tile: its shows, with the kind choice showing Shows.
+        if (getArguments() != null) {
+            queryParams.put("show_only", getArguments().getString("show_only"));
+            ((RadioGroup) view.findViewById(R.id.kind_group)).check(getArguments().getString("search_for").equals("shows") ? R.id.kind_shows : R.id.kind_movies);
+        }
     }
 
     /** Starts the search over from page 1 once typing pauses. */

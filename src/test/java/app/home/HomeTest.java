@@ -102,7 +102,7 @@ public class HomeTest {
         CategoriesFragment categories = show(new CategoriesFragment());
         TestBackend.idleUntil(() -> categories.binding.loader.getVisibility() == View.GONE);
         RecyclerView grid = categories.binding.recyclerView;
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 

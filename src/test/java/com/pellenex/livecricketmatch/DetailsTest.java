@@ -123,7 +123,7 @@ public class DetailsTest {
         ShowDetailsActivity activity = show(1, false);
         assertEquals("Drama", activity.binding.tvTopShowCategory.getText().toString());
         assertEquals(7, activity.binding.recyclerViewShowVideos.getAdapter().getItemCount());
-        assertEquals(2, activity.binding.recyclerViewMoreShows.getAdapter().getItemCount());
+        assertEquals(5, activity.binding.recyclerViewMoreShows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.viewAllVideos.getVisibility());
 
         activity.binding.viewAllVideos.performClick();
