@@ -39,7 +39,8 @@ public final class BackendServer {
      * own call does, so no subscription is ever paid by the stand-in alone.
      */
     public final Set<String> payments = new HashSet<>();
-    private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Each live token, with its user. */
+    public final Map<String, JsonObject> tokens = new HashMap<>();
     private int subscriptions;
     private final HttpServer server;
 

@@ -1,7 +1,10 @@
 package app.ads2;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
+
+import com.pellenex.livecricketmatch.ProfileActivity;
 
 import app.dispatch.ListenerAdapter;
 import retrofit2.Call;
@@ -36,5 +39,6 @@ public final class BraintreeCheckout implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
+        ((View) ((ProfileActivity) context).getBinding().pageloader).setVisibility(View.GONE);
     }
 }

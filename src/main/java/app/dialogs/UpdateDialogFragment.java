@@ -104,6 +104,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                                 ((ImageView) binding.closeButton).setVisibility(8);
                             }
                             ((MaterialButton) binding.downloadButton).setOnClickListener(new ItemClickListener(appUpdates, this));
+                            ((ImageView) binding.closeButton).setOnClickListener(v -> dismiss());
                             return dialog;
                         }
                         // With no update data there is nothing to show, so the fragment dismisses

@@ -30,7 +30,7 @@ import base.BaseActivity;
 import databinding.ActivityProfileBinding;
 
 /**
- * The signed-in user's page: name, e-mail and the stored subscription's line (SubscriptionCallback
+ * The signed-in user's page: name, e-mail and the current subscription's line (SubscriptionCallback
  * writes it anew after a purchase), with the edit, password, subscribe and logout buttons. With no
  * user stored it opens the login form instead.
  */
@@ -64,9 +64,10 @@ public final class ProfileActivity extends BaseActivity implements UpdateInfoDia
         binding.btnChangePassword.setOnClickListener(new ProfileUpdateClickListener(this, 1));
         binding.btnEditEmail.setOnClickListener(new ProfileDialogClickListener(this, 0));
         binding.btnSubscribe.setOnClickListener(new ProfileDialogClickListener(this, 1));
-        binding.btnLogout.setOnClickListener(new ItemClickListener(user, this));
+        // The user as stored at the tap: an e-mail or password change replaces the token.
+        binding.btnLogout.setOnClickListener(v -> new ItemClickListener(((UserDao) dataSource.userDao).getUser(), this).onClick(v));
         Subscription subscription = dataSource.subscriptionDao.loadFirst();
-        if (subscription != null) {
+        if (subscription != null && dataSource.isSubscribed()) {
             String expiry = LocalDate.parse(subscription.getExpiryDate()).format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()));
             binding.subscriptionText.setText("Active until (" + expiry + ')');
         }

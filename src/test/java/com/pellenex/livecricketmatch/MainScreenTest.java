@@ -84,6 +84,11 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith("/media/app-2.0.apk"));
         TestBackend.server.data.getAsJsonObject("app_update").addProperty("cancelable", true);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.idleUntil(() -> again.getSupportFragmentManager().findFragmentByTag("APP_UPDATES") != null);
+        ((View) ((UpdateDialogFragment) again.getSupportFragmentManager().findFragmentByTag("APP_UPDATES")).binding.closeButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("APP_UPDATES"));
     }
 
     @Test

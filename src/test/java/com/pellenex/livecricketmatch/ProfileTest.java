@@ -2,6 +2,7 @@ package com.pellenex.livecricketmatch;
 
 import static com.pellenex.livecricketmatch.MainScreenTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +17,14 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.AppPreferences;
 import app.data.dao.UserDao;
 import app.home.SettingsFragment;
+import com.pellenex.livecricketmatch.models.Subscription;
 import com.playdesitv.desitvserialapp.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,9 @@ public class ProfileTest {
         assertEquals("Pat", profile.binding.userName.getText().toString());
         assertEquals(account.get("email").getAsString(), profile.binding.userEmail.getText().toString());
         assertEquals("Active until (Mar 15, 2030)", profile.binding.subscriptionText.getText().toString());
+        profile.dataSource.subscriptionDao.deleteAll();
+        profile.dataSource.saveSubscription(new Subscription(9, 12, "2019-02-02", "2020-02-02"));
+        assertEquals("No active subscription", Robolectric.buildActivity(ProfileActivity.class).setup().get().binding.subscriptionText.getText().toString());
     }
 
     @Test
@@ -95,11 +101,17 @@ public class ProfileTest {
         profile.binding.btnChangePassword.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("UPDATE_PASSWORD_DIALOG");
+        // Wide enough for the hints ("New password", "Current password"): before, about 90 px.
+        assertTrue(dialog.getDialog().findViewById(R.id.value_layout).getWidth() >= 200);
         save(dialog.getDialog(), "abc", "secret12");
         assertNotNull(((TextInputLayout) dialog.getDialog().findViewById(R.id.value_layout)).getError());
         save(dialog.getDialog(), "secret34", "secret12");
         TestBackend.idleUntil(() -> account.get("password").getAsString().equals("secret34"));
         assertEquals("secret34", account.get("password").getAsString());
+        // The logout sends the token the change gave, so none stays live.
+        profile.binding.btnLogout.performClick();
+        TestBackend.idleUntil(() -> !TestBackend.server.tokens.containsValue(account));
+        assertFalse(TestBackend.server.tokens.containsValue(account));
     }
 
     @Test

@@ -105,6 +105,11 @@ public class SubscriptionTest {
         shadowOf(profile).receiveResult(dropIn.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
         assertFalse(profile.dataSource.isSubscribed());
 
+        // The stored user's token is unknown to the backend, which refuses the client token.
+        ApiClient.retrofit = null;
+        profile.onPaymentMethodSelected("braintree");
+        TestBackend.idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ((View) profile.binding.pageloader).getVisibility());
     }
 
     @Test
