@@ -101,7 +101,7 @@ public class ProfileTest {
         profile.binding.btnChangePassword.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("UPDATE_PASSWORD_DIALOG");
-        // Wide enough for the hints ("New password", "Current password"): before, about 90 px.
+        // Wide enough for the hints ("New password", "Current password").
         assertTrue(dialog.getDialog().findViewById(R.id.value_layout).getWidth() >= 200);
         save(dialog.getDialog(), "abc", "secret12");
         assertNotNull(((TextInputLayout) dialog.getDialog().findViewById(R.id.value_layout)).getError());
