@@ -85,6 +85,8 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
         creator.into((ImageView) binding.movieImage, new MoviePosterCallback(creator, binding));
         if (movie.isPremium()) {
             ((ImageView) binding.premiumContent).setVisibility(0);
+        } else {
+            ((ImageView) binding.premiumContent).setVisibility(View.GONE);
         }
         // Only holders created as type 1 have the label visible, so only they get the text.
         if (this.remainingCount != 0 && ((TextView) binding.remainingMovies).getVisibility() == 0) {

@@ -81,6 +81,8 @@ public final class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowView
         creator.into((ImageView) binding.poster, new ShowPosterCallback(creator, binding));
         if (show.isPremium()) {
             ((ImageView) binding.premiumIcon).setVisibility(0);
+        } else {
+            ((ImageView) binding.premiumIcon).setVisibility(View.GONE);
         }
         // Once hidden with GONE, the label stays hidden for this holder, since nothing in bind
         // makes it visible again.

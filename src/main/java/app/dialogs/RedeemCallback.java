@@ -4,6 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pellenex.livecricketmatch.models.ServerResponse;
 
 import app.data.AppPreferences;
@@ -59,9 +60,13 @@ public final class RedeemCallback implements Callback<ServerResponse> {
                 ResponseBody errorBody = response.errorBody();
                 String errorJson = errorBody != null ? errorBody.string() : noErrorBody;
                 // The error body is parsed as ServerResponse JSON, and its message is shown in a
-                // long toast.
-                ServerResponse errorResponse = new Gson().fromJson(errorJson, ServerResponse.class);
-                Toast.makeText(this.fragment.getContext(), errorResponse.getMessage(), 1).show();
+                // long toast; a missing or non-JSON body gives the generic message.
+                ServerResponse errorResponse = null;
+                try {
+                    errorResponse = new Gson().fromJson(errorJson, ServerResponse.class);
+                } catch (JsonParseException e) {
+                }
+                Toast.makeText(this.fragment.getContext(), errorResponse != null ? errorResponse.getMessage() : "Something went wrong!", 1).show();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -45,10 +45,11 @@ public final class UpdateDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Dropping the argument means a dialog rebuilt after this finds no update data and
-        // dismisses itself. The binding is cleared so no views outlive this point.
+        // The argument is dropped unless the activity is only being rebuilt (a rotation, say),
+        // so the rebuilt dialog still finds its update data. The binding is cleared so no views
+        // outlive this point.
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && !requireActivity().isChangingConfigurations()) {
             bundle.remove("APP_UPDATES");
         }
         this.binding = null;

@@ -27,8 +27,8 @@ import okhttp3.OkHttpClient;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend body started at logout. It builds the shared Retrofit client with the user's token if
- * none exists, then sends the load request.
+ * Suspend body started at logout. It uses the shared Retrofit client, or one of its own with the
+ * user's token if none exists, to send the load request.
  */
 @DebugMetadata(c = "com.pellenex.livecricketmatch.ProfileActivity$onCreate$1$5$1", f = "ProfileActivity.kt", l = {}, m = "invokeSuspend")
 public final class ApiInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -50,8 +50,10 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2<O
         try {
             String token = currentUser.getToken();
             Intrinsics.checkNotNullParameter(token, "token");
-            // Create the shared Retrofit instance with the user's token on first use
-            if (ApiClient.retrofit == null) {
+            // The shared instance is read once, as logout clears it on the main thread; without
+            // one, a client with the user's token is built for this request alone.
+            Retrofit retrofit = ApiClient.retrofit;
+            if (retrofit == null) {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TokenInterceptor tokenInterceptor = new TokenInterceptor(token);
                 clientBuilder.addInterceptor(tokenInterceptor);
@@ -62,11 +64,8 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2<O
                 GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                 retrofitBuilder.addConverterFactory(converterFactory);
                 retrofitBuilder.callFactory(client);
-                // An existing instance is reused as it is; ApiClient.retrofit has to be cleared
-                // before a client with another token is built.
-                ApiClient.retrofit = retrofitBuilder.build();
+                retrofit = retrofitBuilder.build();
             }
-            Retrofit retrofit = ApiClient.retrofit;
             Intrinsics.checkNotNull(retrofit);
             // execute() blocks, so this has to run off the main thread. The response is discarded.
             retrofit.create(ApiService.class).load().execute();

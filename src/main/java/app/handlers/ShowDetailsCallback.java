@@ -84,5 +84,8 @@ public final class ShowDetailsCallback implements Callback<ServerResponse> {
 
     @Override
     public void onFailure(Call<ServerResponse> call, Throwable t) {
+        // A failed request closes the screen after the toast, as a non-success status does.
+        Toast.makeText(activity,"Error occurred while getting shows details...",Toast.LENGTH_SHORT).show();
+        activity.finish();
     }
 }

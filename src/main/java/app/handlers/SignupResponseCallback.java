@@ -3,6 +3,7 @@ package app.handlers;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pellenex.livecricketmatch.SignupActivity;
 import com.pellenex.livecricketmatch.models.ServerResponse;
 
@@ -22,12 +23,18 @@ public final class SignupResponseCallback implements Callback<ServerResponse> {
     }
 
     /**
-     * The server's message, from the body or, for a refusal, from the error body.
+     * The server's message, from the body or, for a refusal, from the error body; a missing or
+     * non-JSON error body gives the generic message.
      */
     public static String messageOf(Response<ServerResponse> response) {
         ServerResponse body = response.body();
-        return body != null ? body.getMessage()
-                : new Gson().fromJson(response.errorBody().charStream(), ServerResponse.class).getMessage();
+        if (body == null) {
+            try {
+                body = new Gson().fromJson(response.errorBody().charStream(), ServerResponse.class);
+            } catch (JsonParseException e) {
+            }
+        }
+        return body != null ? body.getMessage() : "Something went wrong!";
     }
 
     @Override

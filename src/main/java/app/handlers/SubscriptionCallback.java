@@ -37,8 +37,9 @@ public final class SubscriptionCallback implements Callback<ServerResponse> {
 
         if (response.isSuccessful()) {
             ServerResponse body = response.body();
-            // A null body returns early and leaves the loader visible.
+            // A null body hides the loader and returns early.
             if (body == null) {
+                ((CircularDotsLoader) activity.binding.loader).setVisibility(View.GONE);
                 return;
             }
             else if (body.getStatus()) {
@@ -60,9 +61,10 @@ public final class SubscriptionCallback implements Callback<ServerResponse> {
             }
 
             ((CircularDotsLoader) activity.binding.loader).setVisibility(View.GONE);
-            // A non-success HTTP status skips this, so the loader stays visible and no message is
-            // shown.
             Toast.makeText(activity, body.getMessage(), Toast.LENGTH_LONG).show();
+        } else {
+            // A non-success HTTP status shows the server's message, as a failure does.
+            onFailure(call, new Throwable(SignupResponseCallback.messageOf(response)));
         }
     }
     @Override

@@ -55,6 +55,7 @@ class FavouriteFragment : Fragment() {
 					val end: Int = if (favMovies.size > (columnCount * 2)) (columnCount * 2) else favMovies.size
 					val movies = favMovies.subList(0, end)
 					(moviesAdapter as MovieAdapter).setMovies(movies, start)
+					binding!!.moviesLayout.visibility = View.VISIBLE
 				} else {
 					binding!!.moviesLayout.visibility = View.GONE
 				}
@@ -68,6 +69,7 @@ class FavouriteFragment : Fragment() {
 					val end: Int = if (favShows.size > ((columnCount - 1) * 2)) ((columnCount - 1) * 2) else favShows.size
 					val shows = favShows.subList(0, end)
 					(showsAdapter as ShowAdapter).setShows(shows, start)
+					binding!!.showsLayout.visibility = View.VISIBLE
 				} else {
 					binding!!.showsLayout.visibility = View.GONE
 				}
@@ -75,6 +77,8 @@ class FavouriteFragment : Fragment() {
 			// The placeholder appears only when both sections are hidden.
 			if ((binding!!.moviesLayout.visibility == View.GONE) && (binding!!.showsLayout.visibility == View.GONE)) {
 				binding!!.noFavoriteMovie.visibility = View.VISIBLE
+			} else {
+				binding!!.noFavoriteMovie.visibility = View.GONE
 			}
 		} else {
 			resumedOnce = true

@@ -51,5 +51,12 @@ public final class MoviesCallback2 implements Callback<ServerResponse> {
 
     @Override
     public void onFailure(Call<ServerResponse> call, Throwable t) {
+        // A failed request counts as answered too, as an HTTP error does.
+        try {
+            Toast.makeText(fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            fragment.showsLoaded = true;
+            fragment.showContentIfLoaded();
+        } catch (Exception e) {
+        }
     }
 }

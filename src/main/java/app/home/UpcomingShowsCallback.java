@@ -51,5 +51,12 @@ public final class UpcomingShowsCallback implements Callback<ServerResponse> {
 
     @Override
     public void onFailure(Call<ServerResponse> call, Throwable t) {
+        // A failed request counts as answered too, as an HTTP error does.
+        try {
+            Toast.makeText(this.fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            this.fragment.kidsLoaded = true;
+            this.fragment.showContentIfLoaded();
+        } catch (Exception e) {
+        }
     }
 }

@@ -28,7 +28,10 @@ import app.ads2.ApiClient;
 import app.ads2.ApiService;
 import app.ads2.TokenInterceptor;
 import app.data.AppPreferences;
+import app.util.Api;
+import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -75,6 +78,9 @@ public class DialogsTest {
         TestBackend.idleUntil(redeem::isEnabled);
         assertEquals("Invalid voucher code", ShadowToast.getTextOfLatestToast());
         assertFalse(new AppPreferences(host).isSubscribed());
+        // An error whose body is no JSON (a proxy's page, say) gets the generic message.
+        new RedeemCallback(sheet).onResponse(Api.service().movies(), Response.error(502, ResponseBody.create(null, "Bad Gateway")));
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
 
         code.setText("GIFT3");
         redeem.performClick();

@@ -28,12 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.ApiClient;
 import app.data.AppPreferences;
 import app.handlers.RetrofitBuilders;
+import app.threedsecure.FavouriteBinding;
+import com.playdesitv.desitvserialapp.R;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +91,15 @@ public class HomeTest {
         ApiClient.instance = RetrofitBuilders.createBuilder(ApiClient.BASE_URL + "missing/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         try {
-            HomeFragment home = show(new HomeFragment());
-            TestBackend.idleUntil(() -> home.binding.loader.getVisibility() == View.GONE);
-            assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, ((View) home.binding.scrollView).getVisibility());
+            for (int offline = 0; offline < 2; offline++) {
+                ShadowToast.reset();
+                HomeFragment home = show(new HomeFragment());
+                TestBackend.idleUntil(() -> home.binding.loader.getVisibility() == View.GONE);
+                assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+                assertEquals(View.VISIBLE, ((View) home.binding.scrollView).getVisibility());
+                // Then with no server at all: every request fails.
+                TestBackend.goOffline();
+            }
         } finally {
             ApiClient.instance = null;
         }
@@ -115,6 +123,36 @@ public class HomeTest {
         assertEquals(5, ((GridLayoutManager) categories.binding.recyclerView.getLayoutManager()).getSpanCount());
         FavouriteFragment favourites = show(new FavouriteFragment());
         assertEquals(View.VISIBLE, favourites.getBinding().noFavoriteMovie.getVisibility());
+    }
+
+    @Test
+    public void favouritesFollowChangesMadeElsewhereOnResume() {
+        AppPreferences data = new AppPreferences(activity);
+        data.addFavouriteMovie(new Movie(1, "M1", "p", "b", true));
+        data.addFavouriteShow(new Show(1, "S1", "p", "b", true));
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FavouriteFragment favourites = new FavouriteFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, favourites).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        FavouriteBinding binding = favourites.getBinding();
+        assertEquals(View.VISIBLE, binding.rvMovies.getLayoutManager().findViewByPosition(0).findViewById(R.id.premium_content).getVisibility());
+
+        data.removeFavouriteMovie(1);
+        data.removeFavouriteShow(1);
+        host.pause().resume();
+        assertEquals(View.GONE, binding.moviesLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.noFavoriteMovie.getVisibility());
+
+        // Favourites added again show again, and the cards they reuse lose the premium mark.
+        data.addFavouriteMovie(new Movie(2, "M2", "p", "b", false));
+        data.addFavouriteShow(new Show(2, "S2", "p", "b", false));
+        host.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, binding.moviesLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.showsLayout.getVisibility());
+        assertEquals(View.GONE, binding.noFavoriteMovie.getVisibility());
+        assertEquals(View.GONE, binding.rvMovies.getLayoutManager().findViewByPosition(0).findViewById(R.id.premium_content).getVisibility());
+        assertEquals(View.GONE, binding.rvShows.getLayoutManager().findViewByPosition(0).findViewById(R.id.premium_icon).getVisibility());
     }
 
     @Test

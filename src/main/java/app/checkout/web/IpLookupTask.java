@@ -70,9 +70,16 @@ public final class IpLookupTask implements Runnable {
                 c_2.f(exception, "warning", exception.getMessage());
             }
         } catch (Exception e) {
-            // Other exceptions, such as network I/O rejected on the main thread, never reach the
-            // listener.
+            // Other exceptions, such as no connection or a failed handshake, reach the listener as
+            // {"error":"error"}.
             c_2.f(e, "warning", e.getMessage());
+            try {
+                listener.onResult(
+                        new JSONObject().put("error", "error")
+                );
+            } catch (Exception exception) {
+                c_2.f(exception, "warning", exception.getMessage());
+            }
         } finally {
             if (httpsURLConnection != null) {
                 try {

@@ -536,8 +536,9 @@ public final class MoviePlayerActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // From API 24 the player is built in onStart, to pair with pausing in onStop.
-        if (Util.SDK_INT >= 24) {
+        // From API 24 the player is built in onStart, to pair with pausing in onStop; after a
+        // stop the same player goes on, and onResume restarts it.
+        if (Util.SDK_INT >= 24 && this.player == null) {
             initializePlayer();
         }
     }

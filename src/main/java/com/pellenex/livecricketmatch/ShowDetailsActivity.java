@@ -66,6 +66,7 @@ public final class ShowDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
+                new ShowDetailsCallback(ShowDetailsActivity.this).onFailure(call, t);
                 new ShowListCallback(ShowDetailsActivity.this).onFailure(call, t);
             }
         });

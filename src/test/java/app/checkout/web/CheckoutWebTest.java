@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,16 +95,20 @@ public class CheckoutWebTest {
         List<String> results = new ArrayList<>();
         IpResultHandler handler = new IpResultHandler();
         String base = "https://127.0.0.1:" + server.getAddress().getPort();
+        String nobody;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            nobody = "https://127.0.0.1:" + socket.getLocalPort();
+        }
         try {
-            for (String path : new String[] {"/ok", "/fail", "/slow"}) {
-                System.setProperty("ip.lookup.url", base + path);
+            for (String url : new String[] {base + "/ok", base + "/fail", base + "/slow", nobody + "/ok"}) {
+                System.setProperty("ip.lookup.url", url);
                 new IpLookupTask(json -> { results.add(json.toString()); handler.onResult(json); }).run();
             }
         } finally {
             System.clearProperty("ip.lookup.url");
             server.stop(0);
         }
-        assertEquals(List.of("{\"ip\":\"1.2.3.4\"}", "{\"error\":\"error\"}", "{\"error\":\"timeout\"}"), results);
+        assertEquals(List.of("{\"ip\":\"1.2.3.4\"}", "{\"error\":\"error\"}", "{\"error\":\"timeout\"}", "{\"error\":\"error\"}"), results);
         // Error results keep the address stored from the first look-up.
         assertEquals("1.2.3.4", e_2.b_4);
     }

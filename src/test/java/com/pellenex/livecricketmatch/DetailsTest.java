@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
+import app.ads2.ApiClient;
 import app.data.AppPreferences;
 import app.handlers.MovieListCallback;
 import app.home.FavouriteFragment;
@@ -133,6 +134,22 @@ public class DetailsTest {
         assertEquals(8, episodes.binding.recyclerViewEpisodes.getAdapter().getItemCount());
         item(episodes.binding.recyclerViewEpisodes, 0).performClick();
         assertEquals("MoviePlayerActivity Episode 1", started(episodes, "TITLE"));
+    }
+
+    @Test
+    public void showScreensCloseWhenTheRequestFails() throws Exception {
+        TestBackend.goOffline();
+        try {
+            ShowDetailsActivity details = show(1, false);
+            TestBackend.idleUntil(details::isFinishing);
+            assertEquals("Error occurred while getting shows details...", ShadowToast.getTextOfLatestToast());
+            ShowEpisodesActivity episodes = Robolectric.buildActivity(ShowEpisodesActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ShowEpisodesActivity.class).putExtra("SHOW_ID", 1)).setup().get();
+            TestBackend.idleUntil(episodes::isFinishing);
+            assertEquals("Error occurred while getting shows episodes...", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ApiClient.instance = null;
+        }
     }
 
     @Test

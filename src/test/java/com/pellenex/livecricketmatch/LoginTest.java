@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +20,19 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.data.AppPreferences;
 import app.data.dao.UserDao;
+import app.handlers.LoginCallback;
 import app.home.SettingsFragment;
+import app.util.Api;
+import loadingbutton.listeners.PathScaleListener;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import com.playdesitv.desitvserialapp.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +85,26 @@ public class LoginTest {
         assertEquals(View.INVISIBLE, ((View) login.binding.header).getVisibility());
         assertEquals(0, button.f);
         assertNull(users.getUser());
+
+        // A refusal whose body is no JSON (a proxy's page, say) gets the generic message.
+        new LoginCallback(login).onResponse(Api.service().movies(), Response.error(502, ResponseBody.create(null, "Bad Gateway")));
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The check mark shrinks from its own size each frame: 0, then half size, not the product. */
+    @Test
+    public void checkMarkScalesFromItsOwnSizeEachFrame() throws Exception {
+        LoadingButton button = (LoadingButton) Robolectric.buildActivity(LoginActivity.class).setup().get().binding.loadingButton;
+        button.loadingSuccessful();
+        RectF full = new RectF();
+        button.E.computeBounds(full, true);
+        ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
+        animator.setInterpolator(null);
+        animator.addUpdateListener(new PathScaleListener(button, new Matrix(), button.getHeight()));
+        animator.setCurrentFraction(1f);
+        animator.setCurrentFraction(0.5f);
+        RectF half = new RectF();
+        button.E.computeBounds(half, true);
+        assertEquals(full.width() / 2, half.width(), 0.01f);
     }
 }

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
@@ -83,12 +86,24 @@ public class MainScreenTest {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith("/media/app-2.0.apk"));
-        TestBackend.server.data.getAsJsonObject("app_update").addProperty("cancelable", true);
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.idleUntil(() -> again.getSupportFragmentManager().findFragmentByTag("APP_UPDATES") != null);
-        ((View) ((UpdateDialogFragment) again.getSupportFragmentManager().findFragmentByTag("APP_UPDATES")).binding.closeButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("APP_UPDATES"));
+        JsonObject update = TestBackend.server.data.getAsJsonObject("app_update");
+        update.addProperty("cancelable", true);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.idleUntil(() -> again.get().getSupportFragmentManager().findFragmentByTag("APP_UPDATES") != null);
+        // Turned, the screen keeps the dialog and its details (the backend offers nothing new meanwhile).
+        String offered = update.get("version").getAsString();
+        update.addProperty("version", main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName);
+        try {
+            again.recreate();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            UpdateDialogFragment turned = (UpdateDialogFragment) again.get().getSupportFragmentManager().findFragmentByTag("APP_UPDATES");
+            assertEquals("Faster start and a new player.", ((TextView) turned.binding.description).getText().toString());
+            ((View) turned.binding.closeButton).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(again.get().getSupportFragmentManager().findFragmentByTag("APP_UPDATES"));
+        } finally {
+            update.addProperty("version", offered);
+        }
     }
 
     @Test

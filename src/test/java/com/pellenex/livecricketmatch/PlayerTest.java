@@ -3,6 +3,7 @@ package com.pellenex.livecricketmatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.playdesitv.desitvserialapp.R;
 import com.sun.net.httpserver.HttpServer;
 
+import core.ExoPlayer;
+import core.SimpleExoPlayer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -37,6 +42,7 @@ public class PlayerTest {
     private final List<String> userAgents = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private String base;
+    private ActivityController<MoviePlayerActivity> controller;
 
     /** Paths ending "good.m3u8" (any case) answer a playlist, "/missing" 404, anything else a non-playlist body. */
     @Before
@@ -65,7 +71,8 @@ public class PlayerTest {
 
     /** Starts the player as the app does and waits until the loader hides (ready or failed). */
     private MoviePlayerActivity play(String url) throws Exception {
-        MoviePlayerActivity activity = Robolectric.buildActivity(MoviePlayerActivity.class, intent(MoviePlayerActivity.class, url, "T")).setup().get();
+        controller = Robolectric.buildActivity(MoviePlayerActivity.class, intent(MoviePlayerActivity.class, url, "T")).setup();
+        MoviePlayerActivity activity = controller.get();
         TestBackend.idleUntil(() -> activity.binding.progressBar.getVisibility() == View.GONE);
         assertEquals(url, View.GONE, activity.binding.progressBar.getVisibility());
         return activity;
@@ -79,6 +86,14 @@ public class PlayerTest {
         assertEquals(List.of(activity.getString(R.string.app_name) + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.16.0"), userAgents);
         assertEquals(View.GONE, activity.binding.playError.getVisibility());
         assertTrue(activity.binding.playerView.getKeepScreenOn());
+
+        // Left and come back to, the screen goes on playing with the same player.
+        ExoPlayer player = activity.player;
+        controller.pause().stop();
+        assertFalse(((SimpleExoPlayer) player).player.playWhenReady);
+        controller.restart().resume();
+        assertSame(player, activity.player);
+        assertTrue(((SimpleExoPlayer) player).player.playWhenReady);
     }
 
     @Test

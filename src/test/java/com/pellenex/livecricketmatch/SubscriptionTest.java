@@ -125,5 +125,12 @@ public class SubscriptionTest {
         TestBackend.idleUntil(() -> ((View) profile.binding.loader).getVisibility() == View.GONE);
         assertTrue(profile.dataSource.isSubscribed());
         assertTrue(profile.binding.subscriptionText.getText().toString().startsWith("Active until ("));
+
+        // With a token the backend does not know, the refusal hides the loader and says why.
+        ApiClient.retrofit = null;
+        shadowOf(profile).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        TestBackend.idleUntil(() -> ((View) profile.binding.loader).getVisibility() == View.GONE);
+        assertEquals(View.GONE, ((View) profile.binding.loader).getVisibility());
+        assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,11 +2,17 @@ package com.pellenex.livecricketmatch;
 
 import backend.BackendServer;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URI;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import app.ads2.ApiClient;
+import app.handlers.RetrofitBuilders;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Starts the backend stand-in once, on the port of the backend.url setting. */
 public final class TestBackend {
@@ -18,6 +24,14 @@ public final class TestBackend {
             server = new BackendServer("stubs/backend/data.json", port);
         }
         return server;
+    }
+
+    /** Points the app's client at a port nobody listens on, so every request fails; clear ApiClient.instance after. */
+    public static void goOffline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ApiClient.instance = RetrofitBuilders.createBuilder("http://127.0.0.1:" + socket.getLocalPort() + "/api/")
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive there). */
