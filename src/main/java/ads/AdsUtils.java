@@ -28,8 +28,6 @@ import org.json.JSONObject;
 
 import r2.b0_2;
 
-import text.ToStringBuilder;
-
 import x7.h_2;
 
 public class AdsUtils {
@@ -130,7 +128,7 @@ public class AdsUtils {
 			address.a = json.isNull("name") ? "" : json.optString("name", "");
 			address.b = json.isNull("phoneNumber") ? "" : json.optString("phoneNumber", "");
 			address.c = json.isNull("address1") ? "" : json.optString("address1", "");
-			address.d = (ToStringBuilder.of("").append(json.isNull("address2") ? "" : json.optString("address2", "")).append("\n").append(json.isNull("address3") ? "" : json.optString("address3", "")).append("\n").append(json.isNull("address4") ? "" : json.optString("address4", "")).append("\n").append(json.isNull("address5") ? "" : json.optString("address5", "")).toString()).trim();
+			address.d = (new StringBuilder().append(json.isNull("address2") ? "" : json.optString("address2", "")).append("\n").append(json.isNull("address3") ? "" : json.optString("address3", "")).append("\n").append(json.isNull("address4") ? "" : json.optString("address4", "")).append("\n").append(json.isNull("address5") ? "" : json.optString("address5", "")).toString()).trim();
 			address.e = json.isNull("locality") ? "" : json.optString("locality", "");
 			address.f = json.isNull("administrativeArea") ? "" : json.optString("administrativeArea", "");
 			address.i = json.isNull("countryCode") ? "" : json.optString("countryCode", "");

@@ -15,19 +15,24 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.regex.Pattern;
+
+import com.nimbusds.jose.util.Base64;
+
+import net.minidev.json.JSONArray;
+
+import checks.Preconditions;
 
 public class CertificateHelper {
 
-	public static List<X509Certificate> parseCertificates(List<m3.a_2> list) throws ParseException {
+	public static List<X509Certificate> parseCertificates(List<Base64> list) throws ParseException {
 		if (list == null) {
 			return null;
 		}
 		LinkedList linkedList = new LinkedList();
 		for (int i = 0; i < list.size(); i++) {
-			m3.a_2 encoded = list.get(i);
+			Base64 encoded = list.get(i);
 			if (encoded != null) {
-				byte[] bytes = list.get(i).a();
+				byte[] bytes = list.get(i).decode();
 				X509Certificate x509Certificate = null;
 				if (bytes != null && bytes.length != 0) {
 					try {
@@ -41,14 +46,14 @@ public class CertificateHelper {
 				if (x509Certificate != null) {
 					linkedList.add(x509Certificate);
 				} else {
-					throw new ParseException(StringConcat.concat("Invalid X.509 certificate at position ", i), 0);
+					throw new ParseException("Invalid X.509 certificate at position " + i, 0);
 				}
 			}
 		}
 		return linkedList;
 	}
 
-	public static List<m3.a_2> parseEncodedCertificates(e3.a_2 array) throws ParseException {
+	public static List<Base64> parseEncodedCertificates(JSONArray array) throws ParseException {
 		if (array == null) {
 			return null;
 		}
@@ -60,7 +65,7 @@ public class CertificateHelper {
 			} else if (!(obj instanceof String)) {
 				throw new ParseException("The X.509 certificate at position " + i + " must be encoded as a Base64 string", 0);
 			} else {
-				linkedList.add(new m3.a_2((String) obj));
+				linkedList.add(new Base64((String) obj));
 			}
 		}
 		return linkedList;
@@ -97,9 +102,8 @@ public class CertificateHelper {
 	}
 
 	public static String injectScript(String script, String html) {
-		Pattern pattern = w9.c_2.a;
 		String scriptTag = "<script type=\"text/javascript\">" + script + "</script>";
-		l.c_2.b(html, "HTML is null or empty");
+		Preconditions.checkNotEmpty(html, "HTML is null or empty");
 		// Collect the start and end of every HTML comment; an unterminated one runs to the end
 		List<int[]> commentRanges = new ArrayList<>();
 		int length = html.length();
@@ -119,9 +123,9 @@ public class CertificateHelper {
 		}
 		int[][] comments = commentRanges.toArray((int[][]) Array.newInstance(int.class, 0, 2));
 		StringBuilder builder = new StringBuilder(scriptTag.length() + html.length() + 16);
-		return w9.c_2.c(html, builder, w9.c_2.b, scriptTag, comments) || w9.c_2.b(html, builder, w9.c_2.a, scriptTag, comments)
-				|| w9.c_2.c(html, builder, w9.c_2.d, scriptTag, comments) || w9.c_2.b(html, builder, w9.c_2.c, scriptTag, comments)
-				|| w9.c_2.c(html, builder, w9.c_2.f, scriptTag, comments) || w9.c_2.b(html, builder, w9.c_2.e, scriptTag, comments)
-				|| w9.c_2.b(html, builder, w9.c_2.g, scriptTag, comments) ? builder.toString() : HtmlScripts.insertScript(scriptTag, html);
+		return HtmlScripts.expandSelfClosing(html, builder, HtmlScripts.HEAD_SELF_CLOSING, scriptTag, comments) || HtmlScripts.insertAfter(html, builder, HtmlScripts.HEAD, scriptTag, comments)
+				|| HtmlScripts.expandSelfClosing(html, builder, HtmlScripts.BODY_SELF_CLOSING, scriptTag, comments) || HtmlScripts.insertAfter(html, builder, HtmlScripts.BODY, scriptTag, comments)
+				|| HtmlScripts.expandSelfClosing(html, builder, HtmlScripts.HTML_SELF_CLOSING, scriptTag, comments) || HtmlScripts.insertAfter(html, builder, HtmlScripts.HTML, scriptTag, comments)
+				|| HtmlScripts.insertAfter(html, builder, HtmlScripts.DOCTYPE, scriptTag, comments) ? builder.toString() : HtmlScripts.insertScript(scriptTag, html);
 	}
 }

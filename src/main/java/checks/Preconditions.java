@@ -10,4 +10,11 @@ public final class Preconditions {
             throw new IllegalArgumentException(message);
         }
     }
+
+    /** Throws IllegalArgumentException with the message when the string is null or empty. */
+    public static void checkNotEmpty(String value, String message) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

@@ -15,6 +15,8 @@ import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Base64;
 
+import net.minidev.json.JSONArray;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,13 +74,13 @@ public class CertificateHelperTest {
         return CertificateHelper.injectScript("s()", html);
     }
 
-    private static e3.a_2 array(Object... entries) {
-        e3.a_2 array = new e3.a_2();
+    private static JSONArray array(Object... entries) {
+        JSONArray array = new JSONArray();
         array.addAll(Arrays.asList(entries));
         return array;
     }
 
-    private static void assertRefused(e3.a_2 array, String message) {
+    private static void assertRefused(JSONArray array, String message) {
         try {
             CertificateHelper.parseCertificates(CertificateHelper.parseEncodedCertificates(array));
             fail();

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.ads2.ApiClient;
 import app.ads2.ApiService;
-import app.handlers.RetrofitBuilders;
+import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class Api {
@@ -13,7 +13,7 @@ public final class Api {
     /** The backend's endpoints on the start-up client (no token), built on first use. */
     public static ApiService service() {
         if (ApiClient.instance == null) {
-            ApiClient.instance = RetrofitBuilders.createBuilder(ApiClient.BASE_URL)
+            ApiClient.instance = new Retrofit.Builder().baseUrl(ApiClient.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         }
         return ApiClient.instance.create(ApiService.class);

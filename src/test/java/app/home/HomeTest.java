@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.ApiClient;
 import app.data.AppPreferences;
-import app.handlers.RetrofitBuilders;
 import app.threedsecure.FavouriteBinding;
 import com.playdesitv.desitvserialapp.R;
+import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class HomeTest {
     @Test
     public void failingListToastsAndStillShowsContent() throws Exception {
         // A client on a path the backend does not serve: every list answers 404.
-        ApiClient.instance = RetrofitBuilders.createBuilder(ApiClient.BASE_URL + "missing/")
+        ApiClient.instance = new Retrofit.Builder().baseUrl(ApiClient.BASE_URL + "missing/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         try {
             for (int offline = 0; offline < 2; offline++) {

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads2.ApiClient;
 import app.ads2.ApiService;
 import app.ads2.VerifiedCallback;
-import app.handlers.RetrofitBuilders;
 
 import com.google.gson.Gson;
 import com.onesignal.OneSignal;
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class AppStartTest {
     public void refusedVerificationWarns() throws Exception {
         TestBackend.start();
         notifications.cancelAll();
-        ApiService api = RetrofitBuilders.createBuilder(ApiClient.BASE_URL)
+        ApiService api = new Retrofit.Builder().baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build().create(ApiService.class);
         api.verifyPurchase(ApiClient.BASE_URL.replace("api/", "") + "verify_purchase", "0123abcd-0000-0000-0000-0123456789ab")
                 .enqueue(new VerifiedCallback(app));

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.ads2.ApiClient;
-import app.handlers.RetrofitBuilders;
+import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Starts the backend stand-in once, on the port of the backend.url setting. */
@@ -29,7 +29,7 @@ public final class TestBackend {
     /** Points the app's client at a port nobody listens on, so every request fails; clear ApiClient.instance after. */
     public static void goOffline() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
-            ApiClient.instance = RetrofitBuilders.createBuilder("http://127.0.0.1:" + socket.getLocalPort() + "/api/")
+            ApiClient.instance = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
     }

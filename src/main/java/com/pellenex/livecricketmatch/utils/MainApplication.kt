@@ -17,9 +17,9 @@ import app.storage.Preferences
 import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
 
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import app.handlers.RetrofitBuilders
 
 import app.ads2.ApiClient
 import app.ads2.ApiService
@@ -110,7 +110,7 @@ class MainApplication : Application() {
                     // Built once and kept in ApiClient.instance; later calls reuse it, ignoring
                     // backendUrl.
                     if (ApiClient.instance == null) {
-                        val builder = RetrofitBuilders.createBuilder(backendUrl)
+                        val builder = Retrofit.Builder().baseUrl(backendUrl)
                         builder.addConverterFactory(
                             GsonConverterFactory.create(
                                 Gson()
