@@ -19,12 +19,12 @@ import com.pellenex.livecricketmatch.models.AppUpdates;
 import com.playdesitv.desitvserialapp.R;
 
 import app.handlers.ItemClickListener;
-import data.AppPreferences;
+import data.AppUpdatesDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateDialogFragment extends DialogFragment {
     public static final int defaultStyle;
-    public AppPreferences binding;
+    public AppUpdatesDialogBinding binding;
 
     static {
         defaultStyle = 0;
@@ -77,7 +77,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
                     if (textView2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        this.binding = new AppPreferences(relativeLayout, textView, imageView, materialButton, textView2);
+                        this.binding = new AppUpdatesDialogBinding(relativeLayout, textView, imageView, materialButton, textView2);
                         dialog.setContentView(relativeLayout);
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -95,7 +95,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                             if (dialog2 != null) {
                                 dialog2.setCancelable(cancelable);
                             }
-                            AppPreferences binding = this.binding;
+                            AppUpdatesDialogBinding binding = this.binding;
                             Intrinsics.checkNotNull(binding);
                             ((TextView) binding.appName).setText(appUpdates.getAppName());
                             ((TextView) binding.description).setText(appUpdates.getDescription());

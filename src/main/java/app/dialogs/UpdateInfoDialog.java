@@ -73,7 +73,7 @@ public final class UpdateInfoDialog extends DialogFragment implements Callback<S
     public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
         ServerResponse body = response.body();
         if (body != null && body.getStatus()) {
-            UserDao userDao = (UserDao) ((ProfileActivity) requireActivity()).dataSource.userDao;
+            UserDao userDao = ((ProfileActivity) requireActivity()).dataSource.userDao;
             if (updateName) {
                 userDao.updateName(value);
             } else {

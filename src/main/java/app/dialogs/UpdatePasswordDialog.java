@@ -16,7 +16,6 @@ import com.pellenex.livecricketmatch.models.ServerResponse;
 import com.playdesitv.desitvserialapp.R;
 
 import app.ads2.ApiClient;
-import app.data.dao.UserDao;
 import app.handlers.SignupResponseCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,7 +52,7 @@ public final class UpdatePasswordDialog extends DialogFragment implements Callba
     public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
         ServerResponse body = response.body();
         if (body != null && body.getStatus()) {
-            ((UserDao) ((ProfileActivity) requireActivity()).dataSource.userDao).updateToken(body.getUser().getToken());
+            ((ProfileActivity) requireActivity()).dataSource.userDao.updateToken(body.getUser().getToken());
             ApiClient.retrofit = null;
             dismiss();
         }

@@ -10,7 +10,7 @@ import com.pellenex.livecricketmatch.MoviePlayerActivity;
 import com.pellenex.livecricketmatch.YoutubePlayerActivity;
 import com.pellenex.livecricketmatch.models.Video;
 
-import app.adapters.VideoAdapter2;
+import app.adapters.VideoAdapter;
 import app.ads2.ApiClient;
 import app.dialogs.RedeemCallback;
 import app.dialogs.VoucherRedeemSheet;
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object target;
 
-    public ActionClickListener(VideoAdapter2 adapter, Video video) {
+    public ActionClickListener(VideoAdapter adapter, Video video) {
         this.kind = 0;
         this.owner = adapter;
         this.target = video;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 0) {
-            VideoAdapter2 adapter = (VideoAdapter2) owner;
+            VideoAdapter adapter = (VideoAdapter) owner;
             Video video = (Video) target;
             // A locked video (premium show) plays for subscribers only.
             if (adapter.showLockIcon && !adapter.isSubscribed) {

@@ -15,7 +15,6 @@ import app.ads2.ApiClient;
 import app.ads2.PlanSelectionListener;
 import app.adapters.ChannelAdapter;
 import app.data.AppPreferences;
-import app.data.dao.UserDao;
 import app.dialogs.SubscriptionPlansDialog;
 import app.dialogs.UpdateDialogFragment;
 import app.home.ChannelsFragment;
@@ -103,7 +102,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("dataSource");
                         throw null;
                     }
-                    ((UserDao) appPreferences.userDao).delete(user);
+                    appPreferences.userDao.delete(user);
                     appPreferences.clearData();
 
                     // Dropping the shared Retrofit instance makes the next user's first call build

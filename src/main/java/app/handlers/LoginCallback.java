@@ -12,7 +12,6 @@ import com.pellenex.livecricketmatch.models.ServerResponse;
 
 import app.ads2.ApiClient;
 import app.data.AppPreferences;
-import app.data.dao.UserDao;
 import app.dispatch.ViewTaskRunnable;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +35,7 @@ public final class LoginCallback implements Callback<ServerResponse> {
         ServerResponse body = response.body();
         if (body != null && body.getStatus()) {
             AppPreferences dataSource = new AppPreferences(activity);
-            ((UserDao) dataSource.userDao).insert(body.getUser());
+            dataSource.userDao.insert(body.getUser());
             dataSource.clearData();
             if (body.getSubscription() != null) {
                 dataSource.saveSubscription(body.getSubscription());

@@ -10,7 +10,7 @@ import com.pellenex.livecricketmatch.ShowDetailsActivity;
 import com.pellenex.livecricketmatch.models.ServerResponse;
 import com.pellenex.livecricketmatch.models.Show;
 
-import app.adapters.VideoAdapter2;
+import app.adapters.VideoAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,7 +45,7 @@ public final class ShowDetailsCallback implements Callback<ServerResponse> {
                     TextView tvShowDuration = activity.binding.tvShowDuration;
                     TextView tvShowDescription = activity.binding.tvShowDescription;
                     RecyclerView recyclerViewShowVideos = activity.binding.recyclerViewShowVideos;
-                    VideoAdapter2 videoAdapter;
+                    VideoAdapter videoAdapter;
                     //setting data to views
                     tvTopShowCategory.setText(show.getCatId());
                     // String.valueOf makes setText show the value as text; a bare int would be
@@ -58,7 +58,7 @@ public final class ShowDetailsCallback implements Callback<ServerResponse> {
                     if (show.getVideo() != null && !show.getVideo().isEmpty()) {
                         // Caps the preview at 7 entries: 12 videos give 7, 5 videos give 5.
                         int limit = (show.getVideo().size() <= 7) ? show.getVideo().size() : 7;
-                        videoAdapter = new VideoAdapter2(activity, CollectionsKt.take(show.getVideo(), limit), show.getStorageType(), true, show.isPremium());
+                        videoAdapter = new VideoAdapter(activity, CollectionsKt.take(show.getVideo(), limit), show.getStorageType(), true, show.isPremium());
                         recyclerViewShowVideos.setAdapter(videoAdapter);
                         // "View all" stays visible only when there are more videos than the 7
                         // shown.

@@ -55,8 +55,8 @@ public final class HomeFragment extends Fragment {
                 .replace(((View) requireView().getParent()).getId(), new SearchFragment())
                 .addToBackStack(null).commit());
         ApiService api = Api.service();
-        api.movies().enqueue(new MoviesCallback2(this));
-        api.shows("top_rated").enqueue(new ShowsCallback2(this));
+        api.movies().enqueue(new MoviesCallback(this));
+        api.shows("top_rated").enqueue(new TopRatedShowsCallback(this));
         api.shows("upcoming").enqueue(new UpcomingShowsCallback(this));
         api.movies().enqueue(new Callback<ServerResponse>() {
             @Override

@@ -19,7 +19,6 @@ import app.ads2.PlanSelectionListener;
 import app.ads2.TokenListener;
 import app.checkout.web.CheckoutActivity;
 import app.data.AppPreferences;
-import app.data.dao.UserDao;
 import app.dialogs.PaymentMethodsSheet;
 import app.dialogs.UpdateInfoDialog;
 import app.handlers.ItemClickListener;
@@ -51,7 +50,7 @@ public final class ProfileActivity extends BaseActivity implements UpdateInfoDia
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dataSource = new AppPreferences(this);
-        user = ((UserDao) dataSource.userDao).getUser();
+        user = dataSource.userDao.getUser();
         if (user == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -65,7 +64,7 @@ public final class ProfileActivity extends BaseActivity implements UpdateInfoDia
         binding.btnEditEmail.setOnClickListener(new ProfileDialogClickListener(this, 0));
         binding.btnSubscribe.setOnClickListener(new ProfileDialogClickListener(this, 1));
         // The user as stored at the tap: an e-mail or password change replaces the token.
-        binding.btnLogout.setOnClickListener(v -> new ItemClickListener(((UserDao) dataSource.userDao).getUser(), this).onClick(v));
+        binding.btnLogout.setOnClickListener(v -> new ItemClickListener(dataSource.userDao.getUser(), this).onClick(v));
         Subscription subscription = dataSource.subscriptionDao.loadFirst();
         if (subscription != null && dataSource.isSubscribed()) {
             String expiry = LocalDate.parse(subscription.getExpiryDate()).format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()));
@@ -78,7 +77,7 @@ public final class ProfileActivity extends BaseActivity implements UpdateInfoDia
      */
     @Override
     public void onUserUpdated() {
-        user = ((UserDao) dataSource.userDao).getUser();
+        user = dataSource.userDao.getUser();
         binding.userName.setText(user.getName());
         binding.userEmail.setText(user.getEmail());
     }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pellenex.livecricketmatch.models.Movie;
 import com.pellenex.livecricketmatch.models.ServerResponse;
-import com.pellenex.livecricketmatch.models.Show;
 
 import java.util.List;
 
-import app.adapters.ShowAdapter;
+import app.adapters.MovieAdapter;
 import app.util.ListUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,12 +17,12 @@ import retrofit2.Response;
 import ui.binding.HomeScreenBinding;
 
 /**
- * Fills featuredList from the shows response and reports topRatedLoaded to the fragment.
+ * Fills the toolbar view, cast to RecyclerView, from the movies response and reports showsLoaded.
  */
-public final class ShowsCallback2 implements Callback<ServerResponse> {
+public final class MoviesCallback implements Callback<ServerResponse> {
     public final HomeFragment fragment;
 
-    public ShowsCallback2(HomeFragment fragment) {
+    public MoviesCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,20 +31,19 @@ public final class ShowsCallback2 implements Callback<ServerResponse> {
         try {
             if (response.isSuccessful()) {
                 ServerResponse body = response.body();
-                List<Show> shows = body == null ? null : body.getShows();
-                // A null body or list leaves the list's adapter as it was.
-                if (shows != null) {
-                    List<Show> shows2 = ListUtils.copyList(shows);
-                    ShowAdapter m = new ShowAdapter(fragment.requireContext(), shows2, 0, 4);
+                List<Movie> movies = body == null ? null : body.getMovies();
+                // Without movies the view keeps its old adapter, but the flag is still set below.
+                if (movies != null) {
+                    MovieAdapter m = new MovieAdapter(fragment.requireContext(), ListUtils.copyList(movies), 0, 4);
                     HomeScreenBinding homeScreenBinding = fragment.binding;
-                    ((RecyclerView) homeScreenBinding.featuredList).setAdapter(m);
+                    ((RecyclerView) homeScreenBinding.toolbar).setAdapter(m);
                 }
             } else {
                 Toast.makeText(fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
-            // Set on HTTP errors too, so the screen can leave its loading state; a thrown
-            // exception skips it.
-            fragment.topRatedLoaded = true;
+
+            // Set before the call to showContentIfLoaded so that check sees this list as done.
+            fragment.showsLoaded = true;
             fragment.showContentIfLoaded();
         } catch (Exception e) {
         }
@@ -55,7 +54,7 @@ public final class ShowsCallback2 implements Callback<ServerResponse> {
         // A failed request counts as answered too, as an HTTP error does.
         try {
             Toast.makeText(fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-            fragment.topRatedLoaded = true;
+            fragment.showsLoaded = true;
             fragment.showContentIfLoaded();
         } catch (Exception e) {
         }
