@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -27,8 +29,6 @@ import m7.ei;
 import org.json.JSONObject;
 
 import r2.b0_2;
-
-import x7.h_2;
 
 public class AdsUtils {
 	public static int checkNonNegative(int count) {
@@ -267,11 +267,11 @@ public class AdsUtils {
 		return isLoggable(2) && (Boolean) ei.a.m();
 	}
 
-	public static void setTaskResult(Status status, h_2<Void> taskCompletionSource) {
-		if (status.h()) {
-			taskCompletionSource.a.p(null);
+	public static void setTaskResult(Status status, TaskCompletionSource<Void> taskCompletionSource) {
+		if (status.isSuccess()) {
+			taskCompletionSource.setResult(null);
 		} else {
-			taskCompletionSource.a.o(new a7.a_2(status));
+			taskCompletionSource.setException(new ApiException(status));
 		}
 	}
 }

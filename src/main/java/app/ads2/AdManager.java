@@ -22,6 +22,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.ra_2;
@@ -66,7 +67,6 @@ import tasks.InterstitialRequestTask;
 import tasks.RequestGate;
 import tasks.ViewDestroyTask;
 import logging.AdsLog;
-import wrapper.Wrapper;
 
 public final class AdManager {
     public final Context context;
@@ -254,7 +254,7 @@ public final class AdManager {
                         settingManager.c(context);
                         settingManager.c.O3(new ra_2());
                         settingManager.c.c();
-                        settingManager.c.T3(null, new Wrapper<>(null));
+                        settingManager.c.T3(null, ObjectWrapper.wrap(null));
                         Objects.requireNonNull(settingManager.f);
                         Objects.requireNonNull(settingManager.f);
                         Flags.init(context);

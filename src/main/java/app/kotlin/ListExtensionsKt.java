@@ -14,11 +14,11 @@ import kotlin.collections.CollectionsKt;
 
 public class ListExtensionsKt {
     
-    public static d_2<?> buildService(final String baseUrl, final String apiKey) {
-        n9.a_2 config = new n9.a_2(baseUrl, apiKey);
+    public static d_2<?> libraryVersionComponent(final String name, final String version) {
+        n9.a_2 libraryVersion = new n9.a_2(name, version);
         d_2.b_2 builder = d_2.a(e_2.class);
         builder.d = 1;
-        builder.e = new c_2(config);
+        builder.e = new c_2(libraryVersion);
         return builder.b();
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import wrapper.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Stand-in for the Mobile Ads settings manager: the set-up state and the service it sets up.
@@ -46,7 +46,7 @@ public final class h7_2 {
             initialized = true;
         }
 
-        public void T3(Object appId, Wrapper<?> context) throws RemoteException {
+        public void T3(Object appId, IObjectWrapper context) throws RemoteException {
         }
     }
 }
