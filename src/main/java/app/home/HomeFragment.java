@@ -30,9 +30,9 @@ import ui.binding.HomeScreenBinding;
  */
 public final class HomeFragment extends Fragment {
     public HomeScreenBinding binding;
-    public boolean showsLoaded;
+    public boolean moviesLoaded;
     public boolean topRatedLoaded;
-    public boolean kidsLoaded;
+    public boolean upcomingLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public final class HomeFragment extends Fragment {
 
     /** Shows the content once all three lists have answered. */
     public void showContentIfLoaded() {
-        if (showsLoaded && topRatedLoaded && kidsLoaded) {
+        if (moviesLoaded && topRatedLoaded && upcomingLoaded) {
             binding.loader.setVisibility(View.GONE);
             ((NestedScrollView) binding.scrollView).setVisibility(View.VISIBLE);
         }

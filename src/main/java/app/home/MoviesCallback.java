@@ -10,14 +10,14 @@ import com.pellenex.livecricketmatch.models.ServerResponse;
 import java.util.List;
 
 import app.adapters.MovieAdapter;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import ui.binding.HomeScreenBinding;
 
 /**
- * Fills the toolbar view, cast to RecyclerView, from the movies response and reports showsLoaded.
+ * Fills the toolbar view, cast to RecyclerView, from the movies response and reports moviesLoaded.
  */
 public final class MoviesCallback implements Callback<ServerResponse> {
     public final HomeFragment fragment;
@@ -34,7 +34,7 @@ public final class MoviesCallback implements Callback<ServerResponse> {
                 List<Movie> movies = body == null ? null : body.getMovies();
                 // Without movies the view keeps its old adapter, but the flag is still set below.
                 if (movies != null) {
-                    MovieAdapter m = new MovieAdapter(fragment.requireContext(), ListUtils.copyList(movies), 0, 4);
+                    MovieAdapter m = new MovieAdapter(fragment.requireContext(), CollectionsKt.toMutableList(movies), 0, 4);
                     HomeScreenBinding homeScreenBinding = fragment.binding;
                     ((RecyclerView) homeScreenBinding.toolbar).setAdapter(m);
                 }
@@ -43,7 +43,7 @@ public final class MoviesCallback implements Callback<ServerResponse> {
             }
 
             // Set before the call to showContentIfLoaded so that check sees this list as done.
-            fragment.showsLoaded = true;
+            fragment.moviesLoaded = true;
             fragment.showContentIfLoaded();
         } catch (Exception e) {
         }
@@ -54,7 +54,7 @@ public final class MoviesCallback implements Callback<ServerResponse> {
         // A failed request counts as answered too, as an HTTP error does.
         try {
             Toast.makeText(fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-            fragment.showsLoaded = true;
+            fragment.moviesLoaded = true;
             fragment.showContentIfLoaded();
         } catch (Exception e) {
         }

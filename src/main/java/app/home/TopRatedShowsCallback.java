@@ -10,7 +10,7 @@ import com.pellenex.livecricketmatch.models.Show;
 import java.util.List;
 
 import app.adapters.ShowAdapter;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,8 +34,7 @@ public final class TopRatedShowsCallback implements Callback<ServerResponse> {
                 List<Show> shows = body == null ? null : body.getShows();
                 // A null body or list leaves the list's adapter as it was.
                 if (shows != null) {
-                    List<Show> shows2 = ListUtils.copyList(shows);
-                    ShowAdapter m = new ShowAdapter(fragment.requireContext(), shows2, 0, 4);
+                    ShowAdapter m = new ShowAdapter(fragment.requireContext(), CollectionsKt.toMutableList(shows), 0, 4);
                     HomeScreenBinding homeScreenBinding = fragment.binding;
                     ((RecyclerView) homeScreenBinding.featuredList).setAdapter(m);
                 }

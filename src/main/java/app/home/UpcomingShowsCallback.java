@@ -10,14 +10,14 @@ import com.pellenex.livecricketmatch.models.Show;
 import java.util.List;
 
 import app.adapters.ShowAdapter;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import ui.binding.HomeScreenBinding;
 
 /**
- * Fills recentList from the shows response and reports kidsLoaded to the fragment.
+ * Fills recentList from the shows response and reports upcomingLoaded to the fragment.
  */
 public final class UpcomingShowsCallback implements Callback<ServerResponse> {
     public final HomeFragment fragment;
@@ -29,12 +29,11 @@ public final class UpcomingShowsCallback implements Callback<ServerResponse> {
         try{
             if(response.isSuccessful()){
                 ServerResponse body = response.body();
-                List<Show> batOrders = body==null ? null : body.getShows();
-                if(batOrders != null){
-                    List<Show> batOrders2 = ListUtils.copyList(batOrders);
+                List<Show> shows = body==null ? null : body.getShows();
+                if(shows != null){
                     // requireContext throws if the fragment is detached; the catch then drops this
                     // response without setting the flag.
-                    ShowAdapter m = new ShowAdapter(this.fragment.requireContext(),batOrders2,0,4);
+                    ShowAdapter m = new ShowAdapter(this.fragment.requireContext(),CollectionsKt.toMutableList(shows),0,4);
                     HomeScreenBinding homeScreenBinding = this.fragment.binding;
                     ((RecyclerView)homeScreenBinding.recentList).setAdapter(m);
                 }
@@ -43,7 +42,7 @@ public final class UpcomingShowsCallback implements Callback<ServerResponse> {
             }
             // Reached on an HTTP error or a null list as well, so one bad response does not hold
             // the screen back.
-            this.fragment.kidsLoaded = true;
+            this.fragment.upcomingLoaded = true;
             this.fragment.showContentIfLoaded();
         }catch(Exception c){
         }
@@ -54,7 +53,7 @@ public final class UpcomingShowsCallback implements Callback<ServerResponse> {
         // A failed request counts as answered too, as an HTTP error does.
         try {
             Toast.makeText(this.fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-            this.fragment.kidsLoaded = true;
+            this.fragment.upcomingLoaded = true;
             this.fragment.showContentIfLoaded();
         } catch (Exception e) {
         }

@@ -57,29 +57,28 @@ public final class HomeScreenBinding {
 
     /**
      * RelativeLayout layout. The list fields and toolbar are RecyclerViews, sliderView is a
-     * SliderView and scrollView is a NestedScrollView. titleText receives bindingResult and
-     * countText receives the titleText argument.
+     * SliderView and scrollView is a NestedScrollView.
      */
-    public HomeScreenBinding(RelativeLayout rootView, TextView bindingResult, TextView priceText,
-                             TextView subtitleText, TextView categoryText, TextView titleText, NestedScrollView scrollView,
-                             View headerView, View scann, View profileIcon, View filterIcon, View tutorialsIcon,
-                             SliderView subcategoryTitle, TrailingCircularDotsLoader qnaIcon, RecyclerView mainList,
+    public HomeScreenBinding(RelativeLayout rootView, TextView titleText, TextView priceText,
+                             TextView subtitleText, TextView ratingText, TextView countText, NestedScrollView scrollView,
+                             View headerView, View section1, View section2, View section3, View section4,
+                             SliderView sliderView, TrailingCircularDotsLoader loader, RecyclerView mainList,
                              RecyclerView categoryList, RecyclerView trendingList, RecyclerView featuredList,
                              RecyclerView recentList, RecyclerView toolbar) {
         this.rootView = rootView;
-        this.titleText = bindingResult;
+        this.titleText = titleText;
         this.priceText = priceText;
         this.subtitleText = subtitleText;
-        this.ratingText = categoryText;
-        this.countText = titleText;
+        this.ratingText = ratingText;
+        this.countText = countText;
         this.scrollView = scrollView;
         this.headerView = headerView;
-        this.section1 = scann;
-        this.section2 = profileIcon;
-        this.section3 = filterIcon;
-        this.section4 = tutorialsIcon;
-        this.sliderView = subcategoryTitle;
-        this.loader = qnaIcon;
+        this.section1 = section1;
+        this.section2 = section2;
+        this.section3 = section3;
+        this.section4 = section4;
+        this.sliderView = sliderView;
+        this.loader = loader;
         this.mainList = mainList;
         this.categoryList = categoryList;
         this.trendingList = trendingList;
@@ -89,35 +88,35 @@ public final class HomeScreenBinding {
     }
 
     /**
-     * ConstraintLayout layout, where fields are mapped by position, not name. scrollView is a
+     * ConstraintLayout layout; card and layout are not kept. scrollView is a
      * LinearLayout, section1 and section2 are ProgressBars and section3 is a Button. sliderView is
      * a TextView, and categoryList, trendingList and featuredList are ImageViews. recentList is a
      * TashieLoader, mainList the RecyclerView and toolbar a Toolbar.
      */
-    public HomeScreenBinding(ConstraintLayout rootView1, LinearLayout priceText, ProgressBar section1,
-                             Button section2, CardView ratingText, TextView section3, ProgressBar titleText,
-                             ImageView subtitleText, TextView countText, TextView ratingText1,
-                             LinearLayout loader, TextView scrollView, TextView bindingResult,
-                             ImageView priceText1, TextView subtitleText1, ImageView titleText1,
-                             TrailingCircularDotsLoader bindingResult1, TashieLoader priceText2, RecyclerView headerView,
+    public HomeScreenBinding(ConstraintLayout rootView, LinearLayout scrollView, ProgressBar section1,
+                             Button section3, CardView card, TextView titleText, ProgressBar section2,
+                             ImageView categoryList, TextView priceText, TextView subtitleText,
+                             LinearLayout layout, TextView ratingText, TextView countText,
+                             ImageView trendingList, TextView sliderView, ImageView featuredList,
+                             TrailingCircularDotsLoader loader, TashieLoader recentList, RecyclerView mainList,
                              Toolbar toolbar) {
-        this.rootView = rootView1;
-        this.scrollView = priceText;
+        this.rootView = rootView;
+        this.scrollView = scrollView;
         this.section1 = section1;
-        this.section3 = section2;
-        this.titleText = section3;
-        this.section2 = titleText;
-        this.categoryList = subtitleText;
-        this.priceText = countText;
-        this.subtitleText = ratingText1;
-        this.ratingText = scrollView;
-        this.countText = bindingResult;
-        this.trendingList = priceText1;
-        this.sliderView = subtitleText1;
-        this.featuredList = titleText1;
-        this.loader = bindingResult1;
-        this.recentList = priceText2;
-        this.mainList = headerView;
+        this.section3 = section3;
+        this.titleText = titleText;
+        this.section2 = section2;
+        this.categoryList = categoryList;
+        this.priceText = priceText;
+        this.subtitleText = subtitleText;
+        this.ratingText = ratingText;
+        this.countText = countText;
+        this.trendingList = trendingList;
+        this.sliderView = sliderView;
+        this.featuredList = featuredList;
+        this.loader = loader;
+        this.recentList = recentList;
+        this.mainList = mainList;
         this.toolbar = toolbar;
     }
 
