@@ -60,13 +60,13 @@ import admob.AdMobRequest;
 import admob.AdMobSize;
 import interstitial.AdMobInterstitial;
 import app.ads.ActivityShowEpisodesBinding;
-import ads.AdLogger;
+import app.ads.AdHelper;
+import ads.AdsUtils;
 import tasks.BannerRequestTask;
 import tasks.BannerSize;
 import tasks.InterstitialRequestTask;
 import tasks.RequestGate;
 import tasks.ViewDestroyTask;
-import logging.AdsLog;
 
 public final class AdManager {
     public final Context context;
@@ -119,7 +119,7 @@ public final class AdManager {
 
                 ExecutorService executor = com.adcolony.sdk.a_2.a;
                 if (RequestGate.isBlocked(0, null)) {
-                    AdLogger.log(0, 1,
+                    AdHelper.log(0, 1,
                             "Cannot configure AdColony; configuration mechanism requires 5 seconds between attempts.",
                             false);
                     break;
@@ -132,7 +132,7 @@ public final class AdManager {
                         && !((JSONObject) com.adcolony.sdk.f_2.d().o().metadata).optBoolean("reconfigurable")) {
                     com.adcolony.sdk.o_2 controller = com.adcolony.sdk.f_2.d();
                     if (!((String) controller.o().appId).equals(appID)) {
-                        AdLogger.log(0, 1,
+                        AdHelper.log(0, 1,
                                 "Ignoring call to AdColony.configure() as the app id does not match what was used during the initial configuration.",
                                 false);
                         break;
@@ -148,7 +148,7 @@ public final class AdManager {
                         sameZones = false;
                     }
                     if (sameZones) {
-                        AdLogger.log(0, 1,
+                        AdHelper.log(0, 1,
                                 "Ignoring call to AdColony.configure() as the same zone ids were used during the previous configuration.",
                                 false);
                         break;
@@ -206,7 +206,7 @@ public final class AdManager {
                     r0_2.o(appInfo, appInfoPath);
                     break;
                 }
-                AdLogger.log(0, 0, "AdColony.configure() called with an empty app or zone id String.", false);
+                AdHelper.log(0, 0, "AdColony.configure() called with an empty app or zone id String.", false);
             }
             break;
             case "unityad":
@@ -261,11 +261,11 @@ public final class AdManager {
                         Flag<Boolean> initializationFlag = Flags.INITIALIZATION_FLAG;
                         if (!FlagStore.INSTANCE.values.get(initializationFlag).booleanValue()
                                 && !settingManager.b().endsWith("0")) {
-                            AdsLog.logMessage("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            AdsUtils.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                             settingManager.g = new uj(settingManager);
                         }
                     } catch (RemoteException e) {
-                        AdsLog.logError("MobileAdsSettingManager initialization failed", e);
+                        AdsUtils.logError("MobileAdsSettingManager initialization failed", e);
                     }
                     break;
                 }
@@ -301,7 +301,7 @@ public final class AdManager {
                 BannerSize size = BannerSize.BANNER;
                 ExecutorService executor = com.adcolony.sdk.a_2.a;
                 if (!com.adcolony.sdk.f_2.c) {
-                    AdLogger.log(0, 1, "Ignoring call to requestAdView as AdColony has not yet been configured.",
+                    AdHelper.log(0, 1, "Ignoring call to requestAdView as AdColony has not yet been configured.",
                             false);
                     com.adcolony.sdk.a_2.b(listener, zone);
                     break;
@@ -422,7 +422,7 @@ public final class AdManager {
                 String zone = prefsManager.getString("adcolony_interstitial_id");
                 ExecutorService executor = com.adcolony.sdk.a_2.a;
                 if (!com.adcolony.sdk.f_2.c) {
-                    AdLogger.log(0, 1,
+                    AdHelper.log(0, 1,
                             "Ignoring call to AdColony.requestInterstitial as AdColony has not yet been configured.",
                             false);
                     break;
@@ -477,13 +477,13 @@ public final class AdManager {
                     remoteAdManager.f();
                 }
             } catch (RemoteException e) {
-                AdsLog.logRemoteError("#007 Could not call remote method.", e);
+                AdsUtils.logWarningWithStack("#007 Could not call remote method.", e);
             }
         }
 
         if (adColonyBanner != null) {
             if (adColonyBanner.l) {
-                AdLogger.log(0, 1, "Ignoring duplicate call to destroy().", false);
+                AdHelper.log(0, 1, "Ignoring duplicate call to destroy().", false);
             } else {
                 adColonyBanner.l = true;
                 com.adcolony.sdk.r_2 bannerContent = adColonyBanner.i;
@@ -517,7 +517,7 @@ public final class AdManager {
                     remoteAdManager.e();
                 }
             } catch (RemoteException e) {
-                AdsLog.logRemoteError("#007 Could not call remote method.", e);
+                AdsUtils.logWarningWithStack("#007 Could not call remote method.", e);
             }
         }
     }
@@ -532,7 +532,7 @@ public final class AdManager {
                     remoteAdManager.b0();
                 }
             } catch (RemoteException e) {
-                AdsLog.logRemoteError("#007 Could not call remote method.", e);
+                AdsUtils.logWarningWithStack("#007 Could not call remote method.", e);
             }
         }
     }
@@ -593,7 +593,7 @@ public final class AdManager {
             }
             com.adcolony.sdk.e_2 zone = controller.s.get(adColonyInterstitial.g);
             if (zone != null && zone.d) {
-                AdLogger.log(0, 1, "Rewarded ad: show() called with no reward listener set.", false);
+                AdHelper.log(0, 1, "Rewarded ad: show() called with no reward listener set.", false);
             }
             new com.adcolony.sdk.g_2("AdSession.launch_ad_unit", 1, launchRequest).b();
         }

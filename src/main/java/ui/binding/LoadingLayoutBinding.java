@@ -39,14 +39,14 @@ public final class LoadingLayoutBinding {
      * ConstraintLayout layout, where each field holds the view its name suggests: LoadingButton,
      * TextInputEditText, TextInputLayout and TextViews.
      */
-    public LoadingLayoutBinding(ConstraintLayout rootView, View header, TextView titleText, TextView subtitleText, LoadingButton loadingButton, View divider, TextView caption, View footerView, TextInputEditText emailInput, TextInputLayout emailLayout, TextInputEditText passwordInput, TextInputLayout passwordLayout, TextView errorText) {
+    public LoadingLayoutBinding(ConstraintLayout rootView, View header, TextView titleText, TextView subtitleText, LoadingButton loadingButton, View divider, TextView captionText, View footerView, TextInputEditText emailInput, TextInputLayout emailLayout, TextInputEditText passwordInput, TextInputLayout passwordLayout, TextView errorText) {
         this.rootView = rootView;
         this.header = header;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.loadingButton = loadingButton;
         this.divider = divider;
-        this.captionText = caption;
+        this.captionText = captionText;
         this.footerView = footerView;
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
@@ -56,29 +56,29 @@ public final class LoadingLayoutBinding {
     }
 
     /**
-     * Assignment follows argument position, not parameter names. Here loadingButton is a
+     * Here loadingButton is a
      * LinearLayout, emailInput a RelativeLayout, errorText a RecyclerView, passwordInput an
      * ImageView, passwordLayout an EditText and subtitleText a TrailingCircularDotsLoader. A cast
      * based on the field name fails with ClassCastException.
      */
-    public LoadingLayoutBinding(RelativeLayout rootView1, ImageView header, TashieLoader divider,
-                                LinearLayout header1, TextView titleText, TrailingCircularDotsLoader divider1,
-                                RelativeLayout footerView1, RecyclerView emailInput, LinearLayout errorText,
-                                RelativeLayout loadingButton, ImageView captionText, LinearLayout emailLayout,
-                                EditText passwordInput) {
-        this.rootView = rootView1;
+    public LoadingLayoutBinding(RelativeLayout rootView, ImageView header, TashieLoader divider,
+                                LinearLayout footerView, TextView titleText, TrailingCircularDotsLoader subtitleText,
+                                RelativeLayout captionText, RecyclerView errorText, LinearLayout loadingButton,
+                                RelativeLayout emailInput, ImageView passwordInput, LinearLayout emailLayout,
+                                EditText passwordLayout) {
+        this.rootView = rootView;
         this.header = header;
         this.divider = divider;
-        this.footerView = header1;
+        this.footerView = footerView;
         this.titleText = titleText;
-        this.subtitleText = divider1;
-        this.captionText = footerView1;
-        this.errorText = emailInput;
-        this.loadingButton = errorText;
-        this.emailInput = loadingButton;
-        this.passwordInput = captionText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+        this.errorText = errorText;
+        this.loadingButton = loadingButton;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
         this.emailLayout = emailLayout;
-        this.passwordLayout = passwordInput;
+        this.passwordLayout = passwordLayout;
     }
 
 }

@@ -29,30 +29,29 @@ public final class QuizOptionsBinding {
      */
     public QuizOptionsBinding(ConstraintLayout rootView, ImageView imgQuestion,
                               TextView txtQuestion, MaterialButton btnSubmit,
-                              ImageView radOptions1, TextView tvQuestionCount,
+                              ImageView radOptions1, TextView radOption2,
                               TextView radgroup) {
         this.rootView = rootView;
         this.imgQuestion = imgQuestion;
         this.txtQuestion = txtQuestion;
         this.btnSubmit = btnSubmit;
         this.radOptions1 = radOptions1;
-        this.radOption2 = tvQuestionCount;
+        this.radOption2 = radOption2;
         this.radgroup = radgroup;
     }
 
     /**
-     * Layout with a LinearLayout root. The radio fields hold RadioButtons and a RadioGroup, and
-     * btnSubmit receives btnFinish. Check the type before casting an Object field.
+     * Layout with a LinearLayout root. The radio fields hold RadioButtons and a RadioGroup. Check the type before casting an Object field.
      */
-    public QuizOptionsBinding(LinearLayout rootView1, MaterialButton btnFinish, ImageView imgQuestion1, RadioButton radOptions1,
-                              RadioButton radOptions, RadioGroup radgroup, TextView txtQuestion1) {
-        this.rootView = rootView1;
-        this.btnSubmit = btnFinish;
-        this.imgQuestion = imgQuestion1;
+    public QuizOptionsBinding(LinearLayout rootView, MaterialButton btnSubmit, ImageView imgQuestion, RadioButton radOptions1,
+                              RadioButton radOption2, RadioGroup radgroup, TextView txtQuestion) {
+        this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
+        this.imgQuestion = imgQuestion;
         this.radOptions1 = radOptions1;
-        this.radOption2 = radOptions;
+        this.radOption2 = radOption2;
         this.radgroup = radgroup;
-        this.txtQuestion = txtQuestion1;
+        this.txtQuestion = txtQuestion;
     }
 
 }
