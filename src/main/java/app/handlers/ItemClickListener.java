@@ -90,7 +90,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 User user = (User) this.target;
                 ProfileActivity profileActivity = (ProfileActivity) this.owner;
-                int i = ProfileActivity.initMarker;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // Logout happens only when a user is present; otherwise the click does nothing.
                 if (user != null) {
@@ -189,7 +188,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 AppUpdates updates = (AppUpdates) this.target;
                 UpdateDialogFragment dialogFragment = (UpdateDialogFragment) this.owner;
-                int i3 = UpdateDialogFragment.defaultStyle;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 Log.e("aaa", Intrinsics.stringPlus("", updates.getApp_url()));
 

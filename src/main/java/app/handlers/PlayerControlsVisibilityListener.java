@@ -22,7 +22,6 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
     @Override
     public final void l(int visibility) {
         MoviePlayerActivity activity = this.activity;
-        int marker = MoviePlayerActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The overlay image follows the visibility of the player controls
         ((ImageView) activity.binding.close).setVisibility(visibility);

@@ -27,7 +27,6 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ProfileActivity profileActivity = this.profileActivity;
-                int i = ProfileActivity.initMarker;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // These factory arguments differ from those in ProfileUpdateClickListener, so the
                 // same dialog opens with different settings.
@@ -39,7 +38,6 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileActivity profileActivity2 = this.profileActivity;
-                int i2 = ProfileActivity.initMarker;
                 Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
                 new SubscriptionPlansDialog().show(profileActivity2.getSupportFragmentManager(), "SUBSCRIPTION_PLANS_DIALOG");
                 return;

@@ -27,7 +27,6 @@ public final class ProfileUpdateClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ProfileActivity profileActivity = this.profileActivity;
-                int i = ProfileActivity.initMarker;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // These factory arguments differ from those in ProfileDialogClickListener, so the
                 // same dialog opens with different settings.
@@ -38,7 +37,6 @@ public final class ProfileUpdateClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileActivity profileActivity2 = this.profileActivity;
-                int i2 = ProfileActivity.initMarker;
                 Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
                 // The tag lets the fragment manager find the shown dialog again.
                 new UpdatePasswordDialog().show(profileActivity2.getSupportFragmentManager(), "UPDATE_PASSWORD_DIALOG");

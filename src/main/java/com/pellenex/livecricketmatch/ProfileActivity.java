@@ -34,7 +34,6 @@ import databinding.ActivityProfileBinding;
  * user stored it opens the login form instead.
  */
 public final class ProfileActivity extends BaseActivity implements UpdateInfoDialog.Listener, PlanSelectionListener, TokenListener {
-    public static final int initMarker = 0;
     public ActivityProfileBinding binding;
     public AppPreferences dataSource;
     public User user;
