@@ -187,31 +187,31 @@ public class AdsUtils {
 	}
 
 	public static void logDebug(String str) {
-		if (isLoggable(3)) {
+		if (isLoggable(Log.DEBUG)) {
 			Log.d("Ads", str);
 		}
 	}
 
 	public static void logDebug(String str, Throwable th) {
-		if (isLoggable(3)) {
+		if (isLoggable(Log.DEBUG)) {
 			Log.d("Ads", str, th);
 		}
 	}
 
 	public static void logError(String str) {
-		if (isLoggable(6)) {
+		if (isLoggable(Log.ERROR)) {
 			Log.e("Ads", str);
 		}
 	}
 
 	public static void logError(String str, Throwable th) {
-		if (isLoggable(6)) {
+		if (isLoggable(Log.ERROR)) {
 			Log.e("Ads", str, th);
 		}
 	}
 
 	public static void logInfo(String str) {
-		if (isLoggable(4)) {
+		if (isLoggable(Log.INFO)) {
 			Log.i("Ads", str);
 		}
 	}
@@ -229,13 +229,13 @@ public class AdsUtils {
 	}
 
 	public static void logWarning(String str) {
-		if (isLoggable(5)) {
+		if (isLoggable(Log.WARN)) {
 			Log.w("Ads", str);
 		}
 	}
 
 	public static void logWarning(String str, Throwable th) {
-		if (isLoggable(5)) {
+		if (isLoggable(Log.WARN)) {
 			Log.w("Ads", str, th);
 		}
 	}
@@ -250,7 +250,7 @@ public class AdsUtils {
 	}
 
 	public static void logWarningWithStack(String str, Throwable th) {
-		if (isLoggable(5)) {
+		if (isLoggable(Log.WARN)) {
 			if (th != null) {
 				logWarning(addCallerLine(str), th);
 			} else {
@@ -260,11 +260,11 @@ public class AdsUtils {
 	}
 
 	public static boolean isLoggable(int i) {
-		return i >= 5 || Log.isLoggable("Ads", i);
+		return i >= Log.WARN || Log.isLoggable("Ads", i);
 	}
 
 	public static boolean isDebugEnabled() {
-		return isLoggable(2) && (Boolean) ei.a.m();
+		return isLoggable(Log.VERBOSE) && (Boolean) ei.a.m();
 	}
 
 	public static void setTaskResult(Status status, TaskCompletionSource<Void> taskCompletionSource) {

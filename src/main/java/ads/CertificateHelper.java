@@ -2,6 +2,7 @@ package ads;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
@@ -15,6 +16,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import androidx.core.content.PermissionChecker;
 
 import com.nimbusds.jose.util.Base64;
 
@@ -78,27 +81,27 @@ public class CertificateHelper {
 		int myPid = Process.myPid();
 		int myUid = Process.myUid();
 		String contextPackage = context.getPackageName();
-		if (context.checkPermission(str, myPid, myUid) == -1) {
-			return -1;
+		if (context.checkPermission(str, myPid, myUid) == PackageManager.PERMISSION_DENIED) {
+			return PermissionChecker.PERMISSION_DENIED;
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			permissionToOp = AppOpsManager.permissionToOp(str);
 		} else {
 			permissionToOp = null;
 		}
 		if (permissionToOp == null) {
-			return 0;
+			return PermissionChecker.PERMISSION_GRANTED;
 		}
 		if (contextPackage == null) {
 			packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
 			if (packagesForUid == null || packagesForUid.length <= 0) {
-				return -1;
+				return PermissionChecker.PERMISSION_DENIED;
 			}
 			packageName = packagesForUid[0];
 		} else {
 			packageName = contextPackage;
 		}
-		return (Build.VERSION.SDK_INT >= 23 ? context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp, packageName) : 1) != 0 ? -2 : 0;
+		return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp, packageName) : AppOpsManager.MODE_IGNORED) != AppOpsManager.MODE_ALLOWED ? PermissionChecker.PERMISSION_DENIED_APP_OP : PermissionChecker.PERMISSION_GRANTED;
 	}
 
 	public static String injectScript(String script, String html) {

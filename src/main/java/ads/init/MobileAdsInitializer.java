@@ -52,7 +52,7 @@ public final class MobileAdsInitializer {
             WindowManager windowManager = WindowInfo.windowManager;
             WindowInfo.density = applicationContext.getResources().getDisplayMetrics().density;
             // "window" is Context.WINDOW_SERVICE.
-            WindowInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
+            WindowInfo.windowManager = (WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE);
             ContextRegistry.instance.context = applicationContext.getApplicationContext();
         }
     }

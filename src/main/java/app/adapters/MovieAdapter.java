@@ -84,7 +84,7 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
         creator.error(R.color.background);
         creator.into((ImageView) binding.movieImage, new MoviePosterCallback(creator, binding));
         if (movie.isPremium()) {
-            ((ImageView) binding.premiumContent).setVisibility(0);
+            ((ImageView) binding.premiumContent).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) binding.premiumContent).setVisibility(View.GONE);
         }
@@ -123,7 +123,7 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
                             // Visibility is set once, at creation. RecyclerView reuses holders by
                             // view type, so the visible label stays with type 1 holders.
                             if (key == 1) {
-                                ((TextView) favouriteBinding.remainingMovies).setVisibility(0);
+                                ((TextView) favouriteBinding.remainingMovies).setVisibility(View.VISIBLE);
                             }
                             return new MovieViewHolder(favouriteBinding);
                         }

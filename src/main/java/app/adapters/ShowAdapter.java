@@ -80,7 +80,7 @@ public final class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowView
         creator.error(R.color.background);
         creator.into((ImageView) binding.poster, new ShowPosterCallback(creator, binding));
         if (show.isPremium()) {
-            ((ImageView) binding.premiumIcon).setVisibility(0);
+            ((ImageView) binding.premiumIcon).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) binding.premiumIcon).setVisibility(View.GONE);
         }
@@ -99,7 +99,7 @@ public final class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowView
         ShowItemBinding binding = ShowItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
         // Only type 1 holders start with the label visible.
         if (key == 1) {
-            ((TextView) binding.remainingShows).setVisibility(0);
+            ((TextView) binding.remainingShows).setVisibility(View.VISIBLE);
         }
         return new ShowViewHolder(binding);
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.squareup.picasso.Callback;
@@ -23,12 +24,12 @@ public final class ShowPosterCallback implements Callback {
     @Override
     public void onSuccess() {
         RequestCreator request = this.creator;
-        ((ProgressBar) this.binding.progressBar).setVisibility(8);
+        ((ProgressBar) this.binding.progressBar).setVisibility(View.GONE);
     }
 
     @Override
     public void onError(Exception exc) {
         RequestCreator request = this.creator;
-        ((ProgressBar) this.binding.progressBar).setVisibility(8);
+        ((ProgressBar) this.binding.progressBar).setVisibility(View.GONE);
     }
 }

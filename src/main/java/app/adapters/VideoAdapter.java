@@ -75,7 +75,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         ShowItemBinding binding = holder.binding;
         ((TextView) binding.title).setText(video.getTitle());
         if (this.showBadge) {
-            ((ImageView) holder.binding.badge).setVisibility(0);
+            ((ImageView) holder.binding.badge).setVisibility(View.VISIBLE);
         }
         // The lock takes precedence over the badge. For non-subscribers with showLockIcon set, the
         // badge is hidden even when showBadge is true.

@@ -55,6 +55,6 @@ public final class PlansCallback implements Callback<ServerResponse> {
     public void onFailure(Call<ServerResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        Toast.makeText(this.fragment.requireContext(), "Failed to get the subscription plans", 1).show();
+        Toast.makeText(this.fragment.requireContext(), "Failed to get the subscription plans", Toast.LENGTH_LONG).show();
     }
 }

@@ -49,7 +49,7 @@ public final class RedeemCallback implements Callback<ServerResponse> {
                         throw null;
                     }
                     dataSource2.saveSubscription(body.getSubscription());
-                    Toast.makeText(this.fragment.getContext(), body.getMessage(), 0).show();
+                    Toast.makeText(this.fragment.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                     this.fragment.dismiss();
                 }
             } else {
@@ -66,7 +66,7 @@ public final class RedeemCallback implements Callback<ServerResponse> {
                     errorResponse = new Gson().fromJson(errorJson, ServerResponse.class);
                 } catch (JsonParseException e) {
                 }
-                Toast.makeText(this.fragment.getContext(), errorResponse != null ? errorResponse.getMessage() : "Something went wrong!", 1).show();
+                Toast.makeText(this.fragment.getContext(), errorResponse != null ? errorResponse.getMessage() : "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -82,7 +82,7 @@ public final class RedeemCallback implements Callback<ServerResponse> {
         // The button is re-enabled so the request can be retried. Only NetworkErrorException gets
         // the connectivity message; everything else gets the generic one.
         voucherRedeemSheet.setSubmitEnabled(true);
-        Toast.makeText(this.fragment.getContext(), th instanceof NetworkErrorException ? "No internet connectivity found" : "Something went wrong!", 0).show();
+        Toast.makeText(this.fragment.getContext(), th instanceof NetworkErrorException ? "No internet connectivity found" : "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                         if (window != null) {
                             // A transparent window background leaves only the inflated layout's
                             // own background visible.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         Bundle bundle2 = getArguments();
                         AppUpdates appUpdates = bundle2 != null ? (AppUpdates) bundle2.getParcelable("APP_UPDATES") : null;
@@ -102,7 +103,7 @@ public final class UpdateDialogFragment extends DialogFragment {
                             // A non-cancelable update hides the close button (8 is GONE), leaving
                             // download as the only action.
                             if (!appUpdates.getCancelable()) {
-                                ((ImageView) binding.closeButton).setVisibility(8);
+                                ((ImageView) binding.closeButton).setVisibility(View.GONE);
                             }
                             ((MaterialButton) binding.downloadButton).setOnClickListener(new ItemClickListener(appUpdates, this));
                             ((ImageView) binding.closeButton).setOnClickListener(v -> dismiss());

@@ -201,7 +201,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     uri2 = Uri.parse(uri);
 
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
-                    intent2.addFlags(1208483840);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     dialogFragment.startActivity(intent2);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(dialogFragment.getContext(), Intrinsics.stringPlus("Error ", e.getMessage()), Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -143,11 +144,11 @@ public final class MoviePlayerActivity extends BaseActivity {
             Player.EventListener listener = new Player.EventListener() {
                 @Override
                 public void onPlayerError(PlaybackException error) {
-                    ((TrailingCircularDotsLoader) MoviePlayerActivity.this.binding.progressBar).setVisibility(8);
-                    ((TextView) MoviePlayerActivity.this.binding.playError).setVisibility(0);
+                    ((TrailingCircularDotsLoader) MoviePlayerActivity.this.binding.progressBar).setVisibility(View.GONE);
+                    ((TextView) MoviePlayerActivity.this.binding.playError).setVisibility(View.VISIBLE);
                     // String.valueOf turns a null message into the text "null" instead of
                     // throwing.
-                    Toast.makeText(MoviePlayerActivity.this, String.valueOf(error.getMessage()), 0).show();
+                    Toast.makeText(MoviePlayerActivity.this, String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -164,10 +165,10 @@ public final class MoviePlayerActivity extends BaseActivity {
                         if (playbackState != 3) {
                             return;
                         }
-                        ((TrailingCircularDotsLoader) MoviePlayerActivity.this.binding.progressBar).setVisibility(8);
+                        ((TrailingCircularDotsLoader) MoviePlayerActivity.this.binding.progressBar).setVisibility(View.GONE);
                         return;
                     }
-                    ((TrailingCircularDotsLoader) MoviePlayerActivity.this.binding.progressBar).setVisibility(0);
+                    ((TrailingCircularDotsLoader) MoviePlayerActivity.this.binding.progressBar).setVisibility(View.VISIBLE);
                 }
             };
             ((SimpleExoPlayer) exoPlayer2).player.addEventListener(listener);
@@ -389,7 +390,7 @@ public final class MoviePlayerActivity extends BaseActivity {
                     if (loader != null) {
                         binding = new MoviePlayerBinding((ConstraintLayout) rootView, closeView, playErrorView, playerView, loader);
                         // FLAG_SECURE: block screenshots and screen recording
-                        getWindow().setFlags(8192, 8192);
+                        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         setContentView((ConstraintLayout) binding.root);
                         boolean nothingToPlay = false;
                         CharSequence stringExtra = getIntent().getStringExtra("TITLE");
@@ -402,7 +403,7 @@ public final class MoviePlayerActivity extends BaseActivity {
                         if (stringExtra2 != null && stringExtra2.startsWith("https://play.google.com")) {
                             Uri parse = Uri.parse(stringExtra2);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
-                            intent.addFlags(1208483840);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             startActivity(intent);
                             finish();
                             return;
@@ -410,7 +411,7 @@ public final class MoviePlayerActivity extends BaseActivity {
                         if (stringExtra2 != null && stringExtra2.startsWith("https://drive.google.com")) {
                             Uri parse2 = Uri.parse(stringExtra2);
                             Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
-                            intent2.addFlags(1208483840);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             startActivity(intent2);
                             finish();
                             return;
@@ -448,7 +449,7 @@ public final class MoviePlayerActivity extends BaseActivity {
             if (exoPlayer != null) {
                 SimpleExoPlayer simpleExoPlayer = (SimpleExoPlayer) exoPlayer;
                 simpleExoPlayer.verifyApplicationThread();
-                if (Util.SDK_INT < 21) {
+                if (Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     AudioTrack audioTrack = simpleExoPlayer.keepSessionIdAudioTrack;
                     if (audioTrack != null) {
                         audioTrack.release();
@@ -510,7 +511,7 @@ public final class MoviePlayerActivity extends BaseActivity {
         super.onPause();
         // Below API 24, playback follows pause/resume. From API 24 it follows stop/start, because
         // a paused activity can still be visible in multi-window mode.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 ((SimpleExoPlayer) exoPlayer).setPlayWhenReady(false);
@@ -523,7 +524,7 @@ public final class MoviePlayerActivity extends BaseActivity {
         super.onResume();
         // Below API 24, the player is created on resume only if none exists; initializePlayer
         // starts playback itself.
-        if (Util.SDK_INT < 24 && this.player == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N && this.player == null) {
             initializePlayer();
             return;
         }
@@ -538,7 +539,7 @@ public final class MoviePlayerActivity extends BaseActivity {
         super.onStart();
         // From API 24 the player is built in onStart, to pair with pausing in onStop; after a
         // stop the same player goes on, and onResume restarts it.
-        if (Util.SDK_INT >= 24 && this.player == null) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N && this.player == null) {
             initializePlayer();
         }
     }
@@ -546,7 +547,7 @@ public final class MoviePlayerActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 ((SimpleExoPlayer) exoPlayer).setPlayWhenReady(false);
