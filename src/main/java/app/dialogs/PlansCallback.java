@@ -8,7 +8,7 @@ import com.pellenex.livecricketmatch.models.SubscriptionPlan;
 
 import java.util.List;
 
-import items.ShowItemBinding;
+import items.DialogSubscriptionPlansBinding;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,12 +39,12 @@ public final class PlansCallback implements Callback<ServerResponse> {
                 subscriptionPlansDialog.setNextButtonEnabled(true);
                 // Plans 0 to 2 are read by index. The second plan is preselected, and each label
                 // follows the pattern name "Gold" with price 9.99 giving "Gold ( $ 9.99)".
-                ShowItemBinding showItemBinding = subscriptionPlansDialog.binding;
-                Intrinsics.checkNotNull(showItemBinding);
-                ((RadioButton) showItemBinding.secondPlanButton).setChecked(true);
-                ((RadioButton) showItemBinding.firstPlanButton).setText(plans.get(0).getName() + " ( $ " + plans.get(0).getPrice() + ")");
-                ((RadioButton) showItemBinding.secondPlanButton).setText(plans.get(1).getName() + " ( $ " + plans.get(1).getPrice() + ")");
-                ((RadioButton) showItemBinding.thirdPlanButton).setText(plans.get(2).getName() + " ( $ " + plans.get(2).getPrice() + ")");
+                DialogSubscriptionPlansBinding plansBinding = subscriptionPlansDialog.binding;
+                Intrinsics.checkNotNull(plansBinding);
+                ((RadioButton) plansBinding.secondPlanButton).setChecked(true);
+                ((RadioButton) plansBinding.firstPlanButton).setText(plans.get(0).getName() + " ( $ " + plans.get(0).getPrice() + ")");
+                ((RadioButton) plansBinding.secondPlanButton).setText(plans.get(1).getName() + " ( $ " + plans.get(1).getPrice() + ")");
+                ((RadioButton) plansBinding.thirdPlanButton).setText(plans.get(2).getName() + " ( $ " + plans.get(2).getPrice() + ")");
                 return;
             }
             onFailure(call, new Throwable());

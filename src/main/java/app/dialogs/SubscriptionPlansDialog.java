@@ -16,7 +16,7 @@ import java.util.List;
 import app.ads2.ApiClient;
 import app.ads2.PlanSelectionListener;
 import app.handlers.ItemClickListener;
-import items.ShowItemBinding;
+import items.DialogSubscriptionPlansBinding;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -27,7 +27,7 @@ public final class SubscriptionPlansDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX = 1;
     public PlanSelectionListener listener;
     public final List<SubscriptionPlan> plans = new ArrayList<>();
-    public ShowItemBinding binding;
+    public DialogSubscriptionPlansBinding binding;
 
     @Override
     public void onAttach(Context context) {
@@ -45,7 +45,7 @@ public final class SubscriptionPlansDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        binding = ShowItemBinding.inflate(inflater, container);
+        binding = DialogSubscriptionPlansBinding.inflate(inflater, container);
         return binding.root;
     }
 

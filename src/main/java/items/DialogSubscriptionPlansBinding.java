@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.playdesitv.desitvserialapp.R;
 
 /** Binds dialog_subscription_plans: the plans radio group with its three buttons, next and close. */
-public final class ShowItemBinding {
+public final class DialogSubscriptionPlansBinding {
     public final LinearLayout root;
     public final RadioGroup plansGroup;
     public final Object firstPlanButton;
@@ -20,7 +20,7 @@ public final class ShowItemBinding {
     public final MaterialButton nextButton;
     public final ImageView closeButton;
 
-    public ShowItemBinding(View root) {
+    public DialogSubscriptionPlansBinding(View root) {
         this.root = (LinearLayout) root;
         this.plansGroup = root.findViewById(R.id.plans_group);
         this.firstPlanButton = root.findViewById(R.id.first_plan_button);
@@ -30,7 +30,7 @@ public final class ShowItemBinding {
         this.closeButton = root.findViewById(R.id.btn_close);
     }
 
-    public static ShowItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return new ShowItemBinding(inflater.inflate(R.layout.dialog_subscription_plans, parent, false));
+    public static DialogSubscriptionPlansBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new DialogSubscriptionPlansBinding(inflater.inflate(R.layout.dialog_subscription_plans, parent, false));
     }
 }
