@@ -39,6 +39,8 @@ public class SubscriptionTest {
 
     @Before
     public void openProfile() throws Exception {
+        // A fresh database, so the stored user is this test's one whatever ran before.
+        closeDatabase();
         DialogsTest.signIn();
         new app.data.AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()).userDao
                 .insert(new User("1", "Test User", "user@example.com", "", "token"));
@@ -48,8 +50,10 @@ public class SubscriptionTest {
     @After
     public void closeDatabase() {
         ApiClient.retrofit = null;
-        DBHelper.instance.close();
-        DBHelper.instance = null;
+        if (DBHelper.instance != null) {
+            DBHelper.instance.close();
+            DBHelper.instance = null;
+        }
     }
 
     private SubscriptionPlansDialog plans() throws Exception {
