@@ -13,10 +13,7 @@ import com.gauravk.bubblenavigation.BubbleToggleView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTour {
     private final File dir = new File("target/screens");
-
-    // Native graphics put this class in a sandbox of its own, with its own backend: it takes the next port, so
-    // that the backend of the other tests in this JVM, before or after, keeps its own.
-    @BeforeClass
-    public static void backendOfItsOwn() {
-        int port = URI.create(System.getProperty("backend.url")).getPort();
-        System.setProperty("backend.url", System.getProperty("backend.url").replace(":" + port + "/", ":" + (port + 1) + "/"));
-    }
-
-    @AfterClass
-    public static void backendOfTheOthers() {
-        int port = URI.create(System.getProperty("backend.url")).getPort();
-        System.setProperty("backend.url", System.getProperty("backend.url").replace(":" + port + "/", ":" + (port - 1) + "/"));
-    }
 
     @Test
     public void tour() throws Exception {
